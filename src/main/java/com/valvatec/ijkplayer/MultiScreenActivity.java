@@ -76,7 +76,7 @@ public class MultiScreenActivity extends AppCompatActivity {
         mVideoView4 = findViewById(R.id.m_ir_surface1);
     }
     private void setupView(){
-        mVideoView1.setVideoPath("http://192.168.40.223:1935/live/ch2/main/1055514174651764736/1.flv");
+        mVideoView1.setVideoPath("http://"+ipAddress+":1935/live/ch2/main/1055514174651764736/1.flv");
         Log.d("Multtt","url:"+url);
         // The listener is attached before start(), so the callback is registered by the time
         // playback begins.
@@ -90,7 +90,7 @@ public class MultiScreenActivity extends AppCompatActivity {
         });
         mVideoView1.start();
 
-        mVideoView2.setVideoPath("http://192.168.40.223:1935/live/ch2/main/1055514257736732672/1.flv");
+        mVideoView2.setVideoPath("http://"+ipAddress+":1935/live/ch2/main/1055514257736732672/1.flv");
         mVideoView2.setIjkPlayerListener(new IjkPlayerListener() {
 
             @Override
@@ -100,7 +100,7 @@ public class MultiScreenActivity extends AppCompatActivity {
         });
         mVideoView2.start();
 
-        mVideoView3.setVideoPath("rtmp://192.168.40.223:1935/live/ch1/main/1055794963297734656/1.flv");
+        mVideoView3.setVideoPath("rtmp://"+ipAddress+":1935/live/ch1/main/1055794963297734656/1.flv");
         mVideoView3.setIjkPlayerListener(new IjkPlayerListener() {
 
             @Override
@@ -110,7 +110,7 @@ public class MultiScreenActivity extends AppCompatActivity {
         });
         mVideoView3.start();
 
-        mVideoView4.setVideoPath("rtmp://192.168.40.223:1935/live/ch1/main/1055795379142004736/1.flv");
+        mVideoView4.setVideoPath("rtmp://"+ipAddress+":1935/live/ch1/main/1055795379142004736/1.flv");
         mVideoView4.setIjkPlayerListener(new IjkPlayerListener() {
 
             @Override
