@@ -9,6 +9,8 @@ mkdir -p "$OUT/aar" "$OUT/classes" "$OUT/test-classes/com/android/tools"
 for f in "$OUT"/aar-files/*.aar; do
   d="$OUT/aar/$(basename "$f" .aar)"
   [ -d "$d" ] || unzip -qo "$f" -d "$d"
+  # the old support library's res clash with AndroidX's and are left out
+  [[ "$d" != *-28.0.0 ]] || rm -rf "$d/res"
 done
 python3 build/fixres.py "$OUT/aar" "$OUT/res-pin"
 RES=(-S src/main/res -S "$OUT/res-pin")
@@ -16,15 +18,14 @@ PKGS=()
 for aar in "$OUT"/aar/*/; do
   [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$OUT/classes"
   for jar in "$aar"libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$OUT/classes"; done
-  # the old support library's res clash with AndroidX's and are left out
-  if [ -d "$aar/res" ] && [[ "$(basename "$aar")" != *-28.0.0 ]]; then
+  if [ -d "$aar/res" ]; then
     RES+=(-S "$aar/res")
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
   fi
 done
 rm -rf "$OUT/r-all" "$OUT/generated-sources/r"
 mkdir -p "$OUT/r-all" "$OUT/generated-sources/r"
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F "$OUT/resources.ap_" -J "$OUT/r-all" \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 (cd "$OUT/r-all" && find . -name R.java) | while read -r r; do

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.valvatec.main.R;
 import com.valvatec.main.bean.mqtt.DeviceBean;
@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class TreeViewAdapterTest {
         DeviceInfoBean deviceInfo = new DeviceInfoBean();
         deviceInfo.device_list = new ArrayList<>(Arrays.asList(device("Cam1", "11"), device("Cam2", "11"), device("Cam3", "1")));
         TreeDataUtils.buildTreeDatas(deviceInfo, mOrgInfo);
-        mRecyclerView = new RecyclerView(ApplicationProvider.getApplicationContext());
+        mRecyclerView = new RecyclerView(RuntimeEnvironment.getApplication());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));
     }
 

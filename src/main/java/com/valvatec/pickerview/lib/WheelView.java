@@ -82,7 +82,11 @@ public class WheelView extends View {
 
     private final GestureDetector gestureDetector;
     private OnItemSelectedListener onItemSelectedListener;
-    private volatile ScheduledFuture<?> mFuture;
+    /**
+     * The running scroll task. Set and cancelled under the view's lock: a task may end, and call
+     * cancelFuture, before the call that scheduled it has stored it here.
+     */
+    private ScheduledFuture<?> mFuture;
 
     private final Paint paintOuterText;
     private final Paint paintCenterText;
@@ -221,10 +225,9 @@ public class WheelView extends View {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
-    void cancelFuture() {
-        ScheduledFuture<?> future = mFuture;
-        if (future != null && !future.isCancelled()) {
-            future.cancel(true);
+    synchronized void cancelFuture() {
+        if (mFuture != null && !mFuture.isCancelled()) {
+            mFuture.cancel(false);
             mFuture = null;
         }
     }
@@ -232,7 +235,7 @@ public class WheelView extends View {
     /**
      * Carries a fling on; see InertiaTimerTask.
      */
-    void scrollBy(float velocityY) {
+    synchronized void scrollBy(float velocityY) {
         cancelFuture();
         mFuture = EXECUTOR.scheduleWithFixedDelay(new InertiaTimerTask(this, velocityY), 0, 5,
                 TimeUnit.MILLISECONDS);
@@ -242,7 +245,7 @@ public class WheelView extends View {
      * Glides to the nearest item boundary: a remainder over half an item goes on to the next item,
      * otherwise back. With itemHeight 40, totalScrollY 65 goes to 80 and 55 back to 40.
      */
-    private void smoothScroll() {
+    private synchronized void smoothScroll() {
         cancelFuture();
         float rest = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
         int offset;
@@ -322,6 +325,9 @@ public class WheelView extends View {
         // Whole items scrolled, and the pixels past them.
         int change = (int) (totalScrollY / itemHeight);
         float offset = totalScrollY - change * itemHeight;
+        // Room for the label, which follows the centre item, is kept beside every item, so the
+        // items stay in one column.
+        float labelWidth = label == null ? 0 : labelGap() + paintCenterText.measureText(label);
         int half = visibleItems / 2 + 1;
         for (int i = -half; i <= half; i++) {
             int index = initPosition + change + i;
@@ -339,9 +345,9 @@ public class WheelView extends View {
             if (gravity == Gravity.LEFT) {
                 x = getPaddingLeft();
             } else if (gravity == Gravity.RIGHT) {
-                x = getWidth() - getPaddingRight() - textWidth;
+                x = getWidth() - getPaddingRight() - labelWidth - textWidth;
             } else {
-                x = (getWidth() - textWidth) / 2.0F;
+                x = (getWidth() - textWidth - labelWidth) / 2.0F;
             }
             float baseline = y - (paint.descent() + paint.ascent()) / 2.0F;
             canvas.drawText(text, x, baseline, paint);

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.valvatec.pickerview.adapter.ArrayWheelAdapter;
@@ -62,8 +61,9 @@ public class WheelViewTest {
     }
 
     private int awaitSelection() throws InterruptedException {
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (reported.isEmpty() && SystemClock.uptimeMillis() < end) {
+        // The looper's clock stands still, so the wait counts real pauses: 5 s at most.
+        // A further 100 ms would show a settled wheel that goes on reporting.
+        for (int i = 0, after = 0; i < 1000 && after < 20; i++, after += reported.isEmpty() ? 0 : 1) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -61,8 +60,7 @@ public class OptionsPickerViewTest {
         MotionEvent up = MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, ys[3], 0);
         wheel.dispatchTouchEvent(up);
         up.recycle();
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (wheel.getCurrentItem() == before && SystemClock.uptimeMillis() < end) {
+        for (int i = 0; i < 1000 && wheel.getCurrentItem() == before; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }

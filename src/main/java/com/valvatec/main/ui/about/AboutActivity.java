@@ -11,6 +11,7 @@ import android.Manifest;
 import android.util.Log;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.valvatec.common.base.BaseActivity;
@@ -19,6 +20,7 @@ import com.valvatec.common.view.CommonDialog;
 import com.valvatec.main.databinding.ActivityAboutBinding;
 import com.valvatec.strings.R;
 
+@Route(path = "/main/ui/about/AboutActivity")
 public class AboutActivity extends BaseActivity<AboutModel, ActivityAboutBinding, AboutVM>
         implements View.OnClickListener {
 

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.GsonUtils;
 import com.valvatec.common.base.BaseActivity;
 import com.valvatec.common.listener.DialogBtnListener;
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功能描述: 报警详情
  */
+@Route(path = "/main/ui/alarm/AlarmDetailActivity")
 public class AlarmDetailActivity extends BaseActivity<AlarmDetailModel, ActivityAlarmDetailBinding, AlarmDetailVM>
         implements View.OnClickListener {
 

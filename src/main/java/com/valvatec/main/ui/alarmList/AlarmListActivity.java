@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -28,6 +29,7 @@ import com.valvatec.main.ui.customView.AlarmSiftingsView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/main/ui/alarm/AlarmListActivity")
 public class AlarmListActivity extends BaseActivity<AlarmListModel, ActivityAlarmListBinding, AlarmListVM> implements View.OnClickListener {
 
     /**

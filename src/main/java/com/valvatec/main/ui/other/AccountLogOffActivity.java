@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -25,6 +26,7 @@ import com.valvatec.main.databinding.ActivityAccountLogoffBinding;
 
 import java.util.HashMap;
 
+@Route(path = "/main/other/LogoggActivity")
 public class AccountLogOffActivity extends AppCompatActivity implements View.OnClickListener{
 
     private ActivityAccountLogoffBinding mViewBinding;

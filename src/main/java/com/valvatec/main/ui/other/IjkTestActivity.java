@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valvatec.common.config.MqttConfig;
 import com.valvatec.ijkplayer.nplayer.NVideoPlayer;
@@ -17,6 +18,7 @@ import com.valvatec.ijkplayer.nplayer.NVideoPlayerManager;
 import com.valvatec.ijkplayer.nplayer.TxVideoPlayerController;
 import com.valvatec.main.databinding.ActivityIjktestBinding;
 
+@Route(path = "/main/ui/IjkTestActivity")
 public class IjkTestActivity extends AppCompatActivity implements View.OnClickListener {
 
 

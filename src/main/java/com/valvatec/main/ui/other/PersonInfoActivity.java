@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.valvatec.common.manager.AppSettingManager;
@@ -17,6 +18,7 @@ import com.valvatec.main.R;
 import com.valvatec.main.bean.mqtt.LoginBean;
 import com.valvatec.main.databinding.ActivityPersonInfoBinding;
 
+@Route(path = "/main/ui/other/PersonInfoActivity")
 public class PersonInfoActivity extends AppCompatActivity implements View.OnClickListener{
 
     private ActivityPersonInfoBinding mViewBinding;

@@ -9,10 +9,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.AppUtils;
 import com.valvatec.main.R;
 import com.valvatec.main.databinding.DialogSessionInvalidBinding;
 
+@Route(path = "/main/ui/SessionInvalidDialog")
 public class SessionInvalidDialog extends AppCompatActivity implements View.OnClickListener {
 
 

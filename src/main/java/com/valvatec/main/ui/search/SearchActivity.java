@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -44,6 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/main/ui/search/SearchActivity")
 public class SearchActivity extends BaseActivity<SearchModel, ActivityDeviceSearchBinding, SearchVM> implements View.OnClickListener {
     private DeviceAdapter mDeviceAdapter;
     private TreeViewAdapter mTreeViewAdapter;

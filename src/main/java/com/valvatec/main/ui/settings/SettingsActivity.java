@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Description: 设置界面
  */
 
+@Route(path = "/main/ui/settings/SearchActivity")
 public class SettingsActivity extends BaseActivity<SettingsModel, ActivitySettingsBinding, SettingsVM> implements View.OnClickListener {
 
     /**

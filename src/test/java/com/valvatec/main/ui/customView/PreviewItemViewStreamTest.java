@@ -95,7 +95,7 @@ public class PreviewItemViewStreamTest {
 
     /** Header, PreviousTagSize0, then one script tag: "onMetaData" and an ECMA array. */
     static byte[] flv(int width, int height) {
-        ByteBuffer meta = ByteBuffer.allocate(64);
+        ByteBuffer meta = ByteBuffer.allocate(128);
         meta.put((byte) 2).putShort((short) 10).put("onMetaData".getBytes(StandardCharsets.US_ASCII));
         meta.put((byte) 8).putInt(3);
         meta.putShort((short) 8).put("duration".getBytes(StandardCharsets.US_ASCII)).put((byte) 0).putDouble(0);

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import com.valvatec.main.R;
 import com.valvatec.main.enums.SplitMode;
 import com.valvatec.main.enums.StartPreviewType;
 import com.valvatec.main.model.PreviewLayoutModel;
 import com.valvatec.main.model.PreviewModel;
+import com.valvatec.main.ui.customView.ScreenSplitDialog;
 import com.valvatec.main.ui.device.DeviceListModel;
 import com.valvatec.main.ui.device.DeviceListVM;
 import com.valvatec.main.bean.mqtt.DeviceBean;
@@ -22,6 +25,7 @@ import com.valvatec.main.bean.mqtt.DeviceBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -167,6 +171,29 @@ public class PreviewCellsTest {
         assertEquals(0, PreviewLayoutModel.getSplitSelectedNum());
         assertEquals(SplitMode.TWO, mainModel().getPreviewMode());
         assertEquals(SplitMode.TWO, vm.getPreviewLiveData().getValue().getSplitMode());
+    }
+
+    @Test
+    public void splitDialogPicksNoMoreStreamsThanTheTargetModeShows() {
+        vm.buildPreviewLists(result(StartPreviewType.REPLACE, "a", "b", "c"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenSplitDialog dialog = new ScreenSplitDialog(activity, null, ScreenSplitDialog.TYPE_SPLIT);
+        dialog.showWithPreviewMode(SplitMode.TWO);
+        View screen1 = dialog.findViewById(R.id.screen1);
+        View screen3 = dialog.findViewById(R.id.screen3);
+        screen1.performClick();
+        dialog.findViewById(R.id.screen2).performClick();
+        screen3.performClick();
+        assertEquals(2, PreviewLayoutModel.getSplitSelectedNum());
+        assertFalse(PreviewLayoutModel.getPreviewDatas().get(2).isSplitSelected());
+        assertEquals(0.3f, screen3.getAlpha(), 0f);
+
+        // Dropping a pick frees a place.
+        screen1.performClick();
+        screen3.performClick();
+        assertEquals(2, PreviewLayoutModel.getSplitSelectedNum());
+        assertTrue(PreviewLayoutModel.getPreviewDatas().get(2).isSplitSelected());
+        assertFalse(dialog.findViewById(R.id.screen4).isEnabled());
     }
 
     private static DeviceBean online(String id) {
