@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start on its host: Robolectric creates BaseApplication from the manifest and starts the
  * launcher activity, as a phone would. Then it runs the steps of -Dstart.steps (separated by ";"):
  * "type ID TEXT", "click ID", "wait SECONDS", "back", "show". Each "show", and the end, prints the
- * visible texts of the screen and saves a screenshot to target/screens/.
+ * visible texts of the screen and saves a screenshot to target/screens/. Where the app ends its
+ * process (System.exit), HostExit stops it and the steps go on with the activities it started.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,32 +44,37 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        HostExit.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         for (String step : System.getProperty("start.steps", "").split(";")) {
             String[] word = step.trim().split(" ", 3);
-            switch (word[0]) {
-                case "type":
-                    ((TextView) find(word[1])).setText(word.length > 2 ? word[2] : "");
-                    break;
-                case "click":
-                    find(word[1]).performClick();
-                    break;
-                case "wait":
-                    long end = System.currentTimeMillis() + (long) (Double.parseDouble(word[1]) * 1000);
-                    while (System.currentTimeMillis() < end) {
-                        settle();
-                        Thread.sleep(100);
-                    }
-                    break;
-                case "back":
-                    current.onBackPressed();
-                    break;
-                case "show":
-                    show();
-                    break;
-                default:
+            try {
+                switch (word[0]) {
+                    case "type":
+                        ((TextView) find(word[1])).setText(word.length > 2 ? word[2] : "");
+                        break;
+                    case "click":
+                        find(word[1]).performClick();
+                        break;
+                    case "wait":
+                        long end = System.currentTimeMillis() + (long) (Double.parseDouble(word[1]) * 1000);
+                        while (System.currentTimeMillis() < end) {
+                            settle();
+                            Thread.sleep(100);
+                        }
+                        break;
+                    case "back":
+                        current.onBackPressed();
+                        break;
+                    case "show":
+                        show();
+                        break;
+                    default:
+                }
+            } catch (SecurityException e) { // the app ended its process (see HostExit)
+                System.out.println("== " + e.getMessage());
             }
             settle();
         }

@@ -43,9 +43,10 @@ public class AlarmEventBean {
         if (displayDetailStr != null) {
             return displayDetailStr;
         }
-        // Only a value that starts with "{" and ends with "}" goes through JSON parsing; anything
-        // else is shown as received.
-        if (alarm_detail != null && alarm_detail.startsWith("{") && alarm_detail.endsWith("}")) {
+        // Only a JSON object ("{...}") or list ("[...]", the body points) goes through JSON
+        // parsing; anything else is shown as received.
+        if (alarm_detail != null && (alarm_detail.startsWith("{") && alarm_detail.endsWith("}")
+                || alarm_detail.startsWith("[") && alarm_detail.endsWith("]"))) {
             try {
                 if (alarm_type == AlarmType.DEVICE.getIndex() || alarm_type == AlarmType.VIDEO.getIndex() || alarm_type == AlarmType.OTHER.getIndex()) {
                     displayDetailStr = GsonUtils.fromJson(alarm_detail, AlarmDetail.Config.class).getDetail();

@@ -34,6 +34,7 @@ import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
 import com.valvatec.common.mqtt.bean.AlarmEventBean;
+import com.valvatec.common.service.MQTTService;
 import com.valvatec.common.view.CommonDialog;
 import com.valvatec.main.R;
 import com.valvatec.main.bean.mqtt.LoginBean;
@@ -92,7 +93,8 @@ public class MainActivity
     /**
      * Registers the preview layout as a lifecycle observer so it follows this activity's
      * lifecycle. It then parses the stored user info JSON into a LoginBean to fill the drawer's
-     * name and mobile fields, and finally sets up the current device info and push.
+     * name and mobile fields, sets up the current device info and push, and finally starts
+     * MQTTService so the logged-in session's MQTT link runs in a foreground service.
      */
     @Override
     protected void initData() {
@@ -103,6 +105,7 @@ public class MainActivity
         mViewBinding.tvPersonMobile.setText(loginBean.user.user_mobile);
         mViewModel.initCurDeviceInfo();
         mViewModel.initPush();
+        startService(new Intent(this, MQTTService.class));
     }
 
     /**
@@ -554,10 +557,9 @@ public class MainActivity
     }
 
     /**
-     * The dialog is built once and reused on later calls. Confirming does nothing beyond
-     * dismissing it unless a push token is stored. With a token, it sends that token to the server
-     * with false and sets isLogout. The actual logout request waits for a 507 event carrying data
-     * 70002.
+     * The dialog is built once and reused on later calls. Without a stored push token, confirming
+     * sends the logout request at once. With a token, it sends that token to the server with false
+     * and sets isLogout; the logout request then waits for a 507 event carrying data 70002.
      */
     private void showLogoutDialog() {
         if (mLogoutDialog == null) {
@@ -575,6 +577,8 @@ public class MainActivity
                             if (!TextUtils.isEmpty(AppSettingManager.getPushToken())) {
                                 isLogout = true;
                                 mViewModel.sendTokenToServer(AppSettingManager.getPushToken(), false);
+                            } else {
+                                mViewModel.sendLogoutRequest();
                             }
                         }
                     });
