@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,13 @@ public class StartApp {
                         while (System.currentTimeMillis() < end) {
                             settle();
                             Thread.sleep(100);
+                            // the app's clock goes on with the real one, and a frame is drawn, so
+                            // timers and animations (drawer, scrolls) run as on a phone
+                            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                            View root = current.getWindow().getDecorView();
+                            if (root.getWidth() > 0) {
+                                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                            }
                         }
                         break;
                     case "back":
