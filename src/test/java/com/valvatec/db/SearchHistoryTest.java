@@ -99,7 +99,7 @@ public class SearchHistoryTest {
         assertEquals(List.of("gate"), deviceHistory);
 
         new DemoVM().onDeleteConfirm();
-        assertEquals(List.of(), deviceHistory);
-        assertEquals(List.of("gate"), orgHistory);
+        assertEquals(List.of(), orgHistory);
+        assertEquals(List.of("gate"), deviceHistory);
     }
 }

@@ -20,7 +20,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valvatec.common.manager.AppSettingManager;
+import com.valvatec.common.mqtt.MqttHelper;
 import com.valvatec.main.R;
 import com.valvatec.main.ui.login.LoginActivity;
 import com.valvatec.main.ui.main.MainActivity;
@@ -58,6 +61,11 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // A phone starts each test's app in a new process: the MQTT link of the last one is gone,
+        // utilcode works with this application, and the settings store holds nothing yet.
+        MqttHelper.Companion.init().disconnect();
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance("ircp_setting_configs").clear(true);
     }
 
     /** Starts the stand-in back-end unless it runs already; stubs/start.sh does nothing then. */

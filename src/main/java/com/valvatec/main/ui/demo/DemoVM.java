@@ -17,8 +17,8 @@ public class DemoVM extends BaseViewModel<DemoModel> {
     private DemoModel mDemoModel = new DemoModel();
 
     public LiveData<List<SearchInfo>> getLiveDataSearchInfo() {
-        // An empty string is passed as the query argument.
-        return AppDatabase.getInstance().searchInfoDao().getLiveDataSearchInfo("");
+        // The demo's history is kept under "0", as submitClick stores it.
+        return AppDatabase.getInstance().searchInfoDao().getLiveDataSearchInfo("0");
     }
 
     public void submitClick(String keyword) {
@@ -37,7 +37,7 @@ public class DemoVM extends BaseViewModel<DemoModel> {
     }
 
     public void onDeleteConfirm() {
-        AppDatabase.getInstance().searchInfoDao().clearAll("1");
+        AppDatabase.getInstance().searchInfoDao().clearAll("0");
     }
 
     public void showOrHideImg() {

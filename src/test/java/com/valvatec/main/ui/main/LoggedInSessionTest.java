@@ -10,7 +10,6 @@ import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.service.MQTTService;
 import com.valvatec.host.AppDriver;
@@ -41,8 +40,6 @@ public class LoggedInSessionTest {
     @Before
     public void logIn() throws Exception {
         HostExit.install();
-        // A new process on a phone: utilcode's Utils (AppUtils.relaunchApp) uses this test's app.
-        Utils.init(RuntimeEnvironment.getApplication());
         AppDriver.startBackend();
         main = app.logIn();
     }
