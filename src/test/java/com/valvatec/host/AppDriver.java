@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.Utils;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.mqtt.MqttHelper;
 import com.valvatec.main.R;
+import com.valvatec.main.model.PreviewLayoutModel;
 import com.valvatec.main.ui.login.LoginActivity;
 import com.valvatec.main.ui.main.MainActivity;
 
@@ -62,8 +63,11 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         // A phone starts each test's app in a new process: the MQTT link of the last one is gone,
-        // utilcode works with this application, and the settings store holds nothing yet.
+        // the four preview cells are blank, utilcode works with this application, and the
+        // settings store holds nothing yet.
         MqttHelper.Companion.init().disconnect();
+        PreviewLayoutModel.getPreviewDatas().clear();
+        new PreviewLayoutModel().addBlankItems();
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance("ircp_setting_configs").clear(true);
     }

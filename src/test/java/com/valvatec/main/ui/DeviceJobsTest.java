@@ -37,22 +37,14 @@ public class DeviceJobsTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** The four cells are static, as they live as long as the process: start each test blank. */
-    private static void blankCells() {
-        PreviewLayoutModel.getPreviewDatas().clear();
-        new PreviewLayoutModel().addBlankItems();
-    }
-
     @Before
     public void setUp() throws Exception {
         AppDriver.startBackend();
-        blankCells();
     }
 
     @After
     public void tearDown() {
         app.closeAll();
-        blankCells();
     }
 
     private DeviceListActivity openDeviceList(MainActivity main, IntentForResult[] request) {

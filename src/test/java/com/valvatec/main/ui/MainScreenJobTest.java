@@ -54,22 +54,15 @@ public class MainScreenJobTest {
 
     private final AppDriver app = new AppDriver();
 
-    private static void blankCells() {
-        PreviewLayoutModel.getPreviewDatas().clear();
-        new PreviewLayoutModel().addBlankItems();
-    }
-
     @Before
     public void setUp() throws Exception {
         AppDriver.startBackend();
-        blankCells();
         AppSettingManager.setIsNotprompting4k(false);
     }
 
     @After
     public void tearDown() {
         app.closeAll();
-        blankCells();
     }
 
     private MainActivity logIn() {
