@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.host.AppDriver;
+import com.valvatec.host.HostExit;
 import com.valvatec.main.R;
 import com.valvatec.main.ui.about.AboutActivity;
+import com.valvatec.main.ui.alarmList.AlarmListActivity;
 import com.valvatec.main.ui.login.LoginActivity;
 import com.valvatec.main.ui.main.MainActivity;
 import com.valvatec.main.ui.other.AccountLogOffActivity;
 import com.valvatec.main.ui.other.PersonInfoActivity;
+import com.valvatec.main.ui.other.SessionInvalidDialog;
 import com.valvatec.main.ui.settings.SettingsActivity;
 
 import org.junit.After;
@@ -28,9 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 
 /**
- * Log in, settings, about, profile and account log-off against the stand-in back-end.
+ * Log in, settings, about, profile, account log-off and the session-invalid notice against the
+ * stand-in back-end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
@@ -110,6 +116,48 @@ public class SessionJobsTest {
         assertTrue(AppSettingManager.isPushSwitch());
         AppSettingManager.setIsAlarmSound(true);
         AppSettingManager.setIsAlarmVibration(true);
+    }
+
+    @Test
+    public void pushSwitchWithPushTokenIsStoredOnlyAfterTheServerReplies() {
+        MainActivity main = app.logIn();
+        AppSettingManager.setPushToken("h12-push-token");
+        main.findViewById(R.id.tv_setting).performClick();
+        SettingsActivity settings = app.openNext(SettingsActivity.class);
+        CompoundButton push = settings.mViewBinding.pushSwitchBtn;
+        assertTrue(push.isChecked());
+
+        for (boolean on : new boolean[]{false, true}) {
+            press(push);
+            // 70002 goes out; the reply is delivered on the main thread, which has not run yet.
+            assertEquals(!on, AppSettingManager.isPushSwitch());
+            assertTrue("no 70002 reply", app.waitFor(() -> AppSettingManager.isPushSwitch() == on));
+            assertEquals(on, push.isChecked());
+        }
+    }
+
+    @Test
+    public void unknownTokenOpensSessionInvalidNoticeWhichRelaunchesTheApp() {
+        HostExit.install();
+        app.logIn().findViewById(R.id.notice_btn).performClick();
+        // The stand-in answers 10111 to a token it did not hand out; the list asks for one page.
+        AppSettingManager.setUserToken("stale");
+        app.openNext(AlarmListActivity.class);
+        SessionInvalidDialog notice = app.openNext(SessionInvalidDialog.class);
+
+        notice.onBackPressed();
+        assertFalse(notice.isFinishing());
+        try {
+            notice.findViewById(R.id.confirm_btn).performClick();
+        } catch (IllegalStateException e) {
+            // android:onClick wraps what the method threw.
+            assertTrue(e.getCause().getCause() instanceof SecurityException);
+        }
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        // The stored user stays, so the relaunched login screen logs in again with a new token.
+        app.openNext(LoginActivity.class);
+        app.openNext(MainActivity.class);
+        assertFalse(AppSettingManager.getUserToken().isEmpty() || AppSettingManager.getUserToken().equals("stale"));
     }
 
     @Test
