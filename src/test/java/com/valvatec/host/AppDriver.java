@@ -36,13 +36,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class AppDriver {
+public class AppDriver extends ExternalResource {
     public static final String USER = "tester";
     public static final String PASSWORD = "test123";
 
@@ -147,7 +148,19 @@ public class AppDriver {
         }
     }
 
-    /** Destroys every screen still open; call from @After. */
+    /** Before each test (as a @Rule): the back-end runs and the app's own exits stay on the host. */
+    @Override
+    protected void before() throws Exception {
+        HostExit.install();
+        startBackend();
+    }
+
+    @Override
+    protected void after() {
+        closeAll();
+    }
+
+    /** Destroys every screen still open. */
     public void closeAll() {
         for (int i = mControllers.size() - 1; i >= 0; i--) {
             if (i == mControllers.size() - 1) {

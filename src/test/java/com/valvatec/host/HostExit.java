@@ -6,7 +6,7 @@
  * System.exit would end the JVM that runs the tests, so this security manager turns an exit asked
  * for from the app's code into a SecurityException thrown to its caller; every other exit (the
  * test runner's own) goes through, and no other check is made. Needs -Djava.security.manager=allow
- * (surefire argLine). Installed by the tests that reach those calls and by StartApp.
+ * (surefire argLine). Installed by the tests' AppDriver rule and by StartApp.
  */
 package com.valvatec.host;
 

@@ -19,8 +19,7 @@ import com.valvatec.main.ui.device.DeviceListActivity;
 import com.valvatec.main.ui.main.MainActivity;
 import com.valvatec.main.ui.search.SearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,8 @@ public class DeviceJobsTest {
     private static final String NORTH_GATE = "1060494696469630976";
     private static final String BOILER_01 = "1060494696469630977";
 
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     private DeviceListActivity openDeviceList(MainActivity main, IntentForResult[] request) {
         main.findViewById(R.id.open_device).performClick();

@@ -31,8 +31,7 @@ import com.valvatec.main.ui.main.MainActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,18 +51,8 @@ public class MainScreenJobTest {
     private static final String NORTH_GATE = "1060494696469630976";
     private static final String BOILER_01 = "1060494696469630977";
 
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.startBackend();
-        AppSettingManager.setIsNotprompting4k(false);
-    }
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     private MainActivity logIn() {
         AppSettingManager.clearUserInfo();
@@ -207,7 +196,6 @@ public class MainScreenJobTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
 
         // In portrait a back warns; a second one within a second (of real time) exits the app.
-        HostExit.install();
         main.onBackPressed();
         assertTrue(AppDriver.toastShows(main.getString(com.valvatec.strings.R.string.exit_tips)));
         sleep(1100);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.host.AppDriver;
-import com.valvatec.host.HostExit;
 import com.valvatec.main.R;
 import com.valvatec.main.ui.about.AboutActivity;
 import com.valvatec.main.ui.alarmList.AlarmListActivity;
@@ -26,8 +25,7 @@ import com.valvatec.main.ui.other.PersonInfoActivity;
 import com.valvatec.main.ui.other.SessionInvalidDialog;
 import com.valvatec.main.ui.settings.SettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +38,8 @@ import org.robolectric.shadows.ShadowProcess;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
-    private final AppDriver app = new AppDriver();
-
-    @Before
-    public void setUp() throws Exception {
-        AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        app.closeAll();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     private static Intent launchIntent() {
         Application context = RuntimeEnvironment.getApplication();
@@ -138,7 +127,6 @@ public class SessionJobsTest {
 
     @Test
     public void unknownTokenOpensSessionInvalidNoticeWhichRelaunchesTheApp() {
-        HostExit.install();
         app.logIn().findViewById(R.id.notice_btn).performClick();
         // The stand-in answers 10111 to a token it did not hand out; the list asks for one page.
         AppSettingManager.setUserToken("stale");

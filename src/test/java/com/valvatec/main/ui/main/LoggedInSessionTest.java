@@ -17,8 +17,8 @@ import com.valvatec.host.HostExit;
 import com.valvatec.main.R;
 import com.valvatec.main.ui.login.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +34,13 @@ import org.robolectric.shadows.ShadowProcess;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoggedInSessionTest {
-    private final AppDriver app = new AppDriver();
+    @Rule
+    public final AppDriver app = new AppDriver();
     private MainActivity main;
 
     @Before
     public void logIn() throws Exception {
-        HostExit.install();
-        AppDriver.startBackend();
         main = app.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        app.closeAll();
     }
 
     @Test
