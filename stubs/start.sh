@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Stands in for the product's back end: starts the stand-in broker (Debian's mosquitto, MQTT 5 over
 # TLS on 127.0.0.1:8883) and the stand-in service (stubs/service: answers the app's MQTT requests,
-# serves HTTPS media on 127.0.0.1:8180). Both run in the background; pids and logs are kept in
+# serves HTTPS media on 127.0.0.1:8180, plain http media on 127.0.0.1:8019 and 1935). Both run in the background; pids and logs are kept in
 # $STUB_RUN_DIR (default /tmp/valvatec-backend).
 #
 #   stubs/start.sh [start]        start what is not running yet, wait until ready, print the ports
@@ -15,6 +15,8 @@ STUBS="$(cd "$(dirname "$0")" && pwd)"
 RUN="${STUB_RUN_DIR:-/tmp/valvatec-backend}"
 MQTT_PORT=8883
 HTTPS_PORT=8180
+FILE_PORT=8019
+LIVE_PORT=1935
 
 alive() {
     [ -f "$RUN/$1.pid" ] && kill -0 "$(cat "$RUN/$1.pid")" 2>/dev/null
@@ -71,6 +73,7 @@ start_service() {
     : > "$RUN/service.log"
     nohup java -cp "$RUN/build/classes:$(cat "$RUN/build/classpath.txt")" \
         -Dbackend.mqtt="ssl://127.0.0.1:$MQTT_PORT" -Dbackend.httpPort=$HTTPS_PORT \
+        -Dbackend.filePort=$FILE_PORT -Dbackend.livePort=$LIVE_PORT \
         backend.BackendService "$STUBS" >> "$RUN/service.log" 2>&1 < /dev/null &
     echo $! > "$RUN/service.pid"
     for _ in $(seq 600); do
@@ -88,6 +91,7 @@ case "${1:-start}" in
         alive service || start_service
         echo "MQTT broker : ssl://127.0.0.1:$MQTT_PORT (MQTT 5, TLS, CA stubs/broker/ca.crt = src/main/res/raw/ca.crt)"
         echo "HTTPS media : https://127.0.0.1:$HTTPS_PORT (/video/live/..., /file/cloudir/...)"
+        echo "http media  : http://127.0.0.1:$FILE_PORT/cloudir/..., http://127.0.0.1:$LIVE_PORT/live/... (no rtmp)"
         echo "log in      : host 127.0.0.1, port $MQTT_PORT, user admin / admin123 (more in stubs/data/users.json)"
         echo "logs, pids  : $RUN"
         ;;
@@ -101,7 +105,7 @@ case "${1:-start}" in
         ;;
     status)
         alive mosquitto && echo "broker running ($(cat "$RUN/mosquitto.pid")), port $MQTT_PORT" || echo "broker stopped"
-        alive service && echo "service running ($(cat "$RUN/service.pid")), port $HTTPS_PORT" || echo "service stopped"
+        alive service && echo "service running ($(cat "$RUN/service.pid")), ports $HTTPS_PORT, $FILE_PORT, $LIVE_PORT" || echo "service stopped"
         ;;
     notify)
         curl -sS --fail-with-body --cacert "$STUBS/broker/ca.crt" "https://127.0.0.1:$HTTPS_PORT/stub/notify?alarm_id=${2:-}"

@@ -1,59 +1,72 @@
 package com.valvatec.ijkplayer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.os.Bundle;
 
-import com.sun.net.httpserver.HttpServer;
+import com.valvatec.host.AppDriver;
+import com.valvatec.ijkplayer.listener.IjkVideoListener;
+import com.valvatec.ijkplayer.widget.IjkVideoView;
 
-import org.junit.Assume;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.util.Set;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-public class MultiScreenActivityTest {
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-    /** The two http streams are asked of the host in the "ip" extra, on the screen's port 1935. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiScreenActivityTest {
+    @Rule
+    public final AppDriver app = new AppDriver();
+
+    /**
+     * The four views ask the host in the "ip" extra, on port 1935: the two http streams play at
+     * their devices' sizes, the two rtmp ones fail before they ever played.
+     */
     @Test
-    public void playsStreamsFromHostInIpExtra() throws Exception {
-        Set<String> paths = ConcurrentHashMap.newKeySet();
-        HttpServer server;
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 1935), 0);
-        } catch (IOException e) {
-            Assume.assumeNoException("port 1935 is taken", e);
-            return;
-        }
-        server.createContext("/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiScreenActivity.class)
-                    .putExtra("ip", "127.0.0.1");
-            Robolectric.buildActivity(MultiScreenActivity.class, intent).setup().destroy();
-            for (int i = 0; i < 500 && paths.size() < 2; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+    public void playsStreamsFromHostInIpExtra() {
+        Map<Integer, String> states = new ConcurrentHashMap<>();
+        Application application = RuntimeEnvironment.getApplication();
+        // Listens from the end of onCreate, where the four views have just started to open.
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPostCreated(Activity activity, Bundle state) {
+                for (int id : new int[]{R.id.m_vis_surface, R.id.m_ir_surface, R.id.m_vis_surface1, R.id.m_ir_surface1}) {
+                    ((IjkVideoView) activity.findViewById(id)).setIjkVideoListener(new IjkVideoListener() {
+                        @Override
+                        public void onMediaSizeChanged(int width, int height) {
+                            states.put(id, width + "x" + height);
+                        }
+
+                        @Override
+                        public void onNetWorkDisconnected(boolean disconnected) {
+                            states.put(id, "lost, played before: " + disconnected);
+                        }
+                    });
+                }
             }
-            assertTrue(paths.toString(), paths.contains("/live/ch2/main/1055514174651764736/1.flv"));
-            assertTrue(paths.toString(), paths.contains("/live/ch2/main/1055514257736732672/1.flv"));
-        } finally {
-            server.stop(0);
-        }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        app.open(MultiScreenActivity.class, new Intent(application, MultiScreenActivity.class).putExtra("ip", "127.0.0.1"));
+
+        assertTrue(states.toString(), app.waitFor(() -> states.size() == 4));
+        assertEquals("640x512", states.get(R.id.m_vis_surface));
+        assertEquals("384x288", states.get(R.id.m_ir_surface));
+        assertEquals("lost, played before: false", states.get(R.id.m_vis_surface1));
+        assertEquals("lost, played before: false", states.get(R.id.m_ir_surface1));
     }
 }

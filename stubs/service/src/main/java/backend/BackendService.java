@@ -3,11 +3,12 @@
  * user1, trusting stubs/broker/ca.crt), takes requests on guide/ms/exchange/control (and
  * guide/ms/auth) and answers each one once on guide/ms/<from>/notification, echoing cmdtype and
  * sequence, with every answer computed from the request and the data in stubs/data. It serves
- * the HTTPS media of MediaServer and pushes alarm notifies (10009) on the role topics when
+ * the media of MediaServer (HTTPS, and plain http on 8019 and 1935) and pushes alarm notifies (10009) on the role topics when
  * /stub/notify is called. Prints "READY" once subscribed and serving.
  *
  * Run: java -cp <classes>:<paho>:<gson> backend.BackendService <stubs dir>
- *      (-Dbackend.mqtt=ssl://127.0.0.1:8883 -Dbackend.httpPort=8180 are the defaults)
+ *      (-Dbackend.mqtt=ssl://127.0.0.1:8883 -Dbackend.httpPort=8180 -Dbackend.filePort=8019
+ *      -Dbackend.livePort=1935 are the defaults)
  *
  * retcodes it sends (the app shows the text of mqtt_tip_<retcode>): 0 ok; 10009 wrong password
  * (message {"count": tries left}); 10010 unknown user; 10021 user locked after too many wrong
@@ -72,6 +73,8 @@ public class BackendService implements MqttCallback {
         Path stubs = Paths.get(args.length > 0 ? args[0] : "stubs").toAbsolutePath();
         String url = System.getProperty("backend.mqtt", "ssl://127.0.0.1:8883");
         int httpPort = Integer.getInteger("backend.httpPort", 8180);
+        int filePort = Integer.getInteger("backend.filePort", 8019);
+        int livePort = Integer.getInteger("backend.livePort", 1935);
         Path broker = stubs.resolve("broker");
 
         Data data = new Data(stubs.resolve("data"));
@@ -80,7 +83,8 @@ public class BackendService implements MqttCallback {
         client.setCallback(service);
 
         new MediaServer(data, stubs.resolve("media/cloudir"), service::notifyAlarm)
-                .start(httpPort, Tls.server(broker.resolve("server.crt"), broker.resolve("server.key"), broker.resolve("ca.crt")));
+                .start(httpPort, Tls.server(broker.resolve("server.crt"), broker.resolve("server.key"), broker.resolve("ca.crt")),
+                        filePort, livePort);
 
         MqttConnectionOptions options = new MqttConnectionOptions();
         options.setCleanStart(true);

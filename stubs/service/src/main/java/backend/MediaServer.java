@@ -8,12 +8,18 @@
  *                                                videos);
  *   /stub/notify?alarm_id=<id>                   stand-in control only, never called by the app:
  *                                                pushes a new alarm made from that alarm (10009).
+ * and over plain http the same files as http://127.0.0.1:8019/cloudir/<path> (the address the app
+ * builds when it is not in https mode, and IjkTestActivity's video) and the same live streams as
+ * http://127.0.0.1:1935/live/ch1|ch2/main/<device_id>/1.flv (MultiScreenActivity). RTMP is not
+ * served.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -42,30 +48,46 @@ class MediaServer {
         this.notifier = notifier;
     }
 
-    void start(int port, SSLContext ssl) throws IOException {
+    void start(int port, SSLContext ssl, int filePort, int livePort) throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/video/live/", this::live);
         server.createContext("/file/cloudir/", this::file);
         server.createContext("/stub/notify", this::notifyAlarm);
+        serve(server);
+        serve(HttpServer.create(new InetSocketAddress("127.0.0.1", filePort), 0), "/cloudir/", this::file);
+        serve(HttpServer.create(new InetSocketAddress("127.0.0.1", livePort), 0), "/live/", this::live);
+    }
+
+    private static void serve(HttpServer server, String path, HttpHandler handler) {
+        server.createContext(path, handler);
+        serve(server);
+    }
+
+    private static void serve(HttpServer server) {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
+    /** The request's path after its context's path, e.g. "ch1/main/<device_id>/1.flv". */
+    private static String rest(HttpExchange ex) {
+        return ex.getRequestURI().getRawPath().substring(ex.getHttpContext().getPath().length());
+    }
+
     private void live(HttpExchange ex) throws IOException {
-        // /video/live/<ch>/main/<device_id>/1.flv
-        String[] p = ex.getRequestURI().getPath().split("/");
-        JsonObject device = p.length == 7 && "main".equals(p[4]) && "1.flv".equals(p[6]) ? data.device(p[5]) : null;
-        if (device == null || !device.get("onLine").getAsBoolean() || !device.has(p[3])) {
+        // <ch>/main/<device_id>/1.flv
+        String[] p = rest(ex).split("/");
+        JsonObject device = p.length == 4 && "main".equals(p[1]) && "1.flv".equals(p[3]) ? data.device(p[2]) : null;
+        if (device == null || !device.get("onLine").getAsBoolean() || !device.has(p[0])) {
             send(ex, 404, "text/plain", "no such stream".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        JsonArray size = device.getAsJsonArray(p[3]);
+        JsonArray size = device.getAsJsonArray(p[0]);
         send(ex, 200, "video/x-flv", flv(size.get(0).getAsInt(), size.get(1).getAsInt()));
     }
 
     private void file(HttpExchange ex) throws IOException {
-        String rel = URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/file/cloudir/".length()), StandardCharsets.UTF_8);
+        String rel = URLDecoder.decode(rest(ex), StandardCharsets.UTF_8);
         Path f = cloudir.resolve(rel).normalize();
         if (!f.startsWith(cloudir) || !Files.isRegularFile(f)) {
             send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));

@@ -9,19 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.valvatec.common.config.MqttConfig;
 import com.valvatec.host.AppDriver;
 import com.valvatec.main.R;
 import com.valvatec.main.ui.demo.DemoActivity;
 import com.valvatec.main.ui.other.IjkTestActivity;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The two test screens: DemoActivity's search history (Room) in its FlowLayout with the delete-all
- * dialog, and IjkTestActivity playing its video in the NVideoPlayer.
+ * dialog, and IjkTestActivity playing its video in the NVideoPlayer from the stand-in back-end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoScreensJobTest {
@@ -71,44 +64,35 @@ public class DemoScreensJobTest {
     }
 
     @Test
-    public void ijkTestScreenPlaysItsVideoAndReleasesItOnStop() throws Exception {
-        List<String> paths = new CopyOnWriteArrayList<>();
-        HttpServer server;
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8019), 0);
-        } catch (IOException e) {
-            Assume.assumeNoException("port 8019 is taken", e);
-            return;
-        }
-        // The first request fails, later ones get a body.
-        server.createContext("/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath());
-            byte[] body = paths.size() == 1 ? new byte[0] : "\u0000\u0000\u0000\u0018ftypmp42".getBytes("ISO-8859-1");
-            exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        try {
-            MqttConfig.IP = "127.0.0.1";
-            IjkTestActivity screen = app.open(IjkTestActivity.class, intent(IjkTestActivity.class));
-            View start = screen.findViewById(com.valvatec.ijkplayer.R.id.center_start);
-            View image = screen.findViewById(com.valvatec.ijkplayer.R.id.image);
-            View error = screen.findViewById(com.valvatec.ijkplayer.R.id.error);
-            assertEquals(View.VISIBLE, start.getVisibility());
+    public void ijkTestScreenPlaysItsVideoAndReleasesItOnStop() {
+        MqttConfig.IP = "127.0.0.1";
+        IjkTestActivity screen = app.open(IjkTestActivity.class, intent(IjkTestActivity.class));
+        View start = screen.findViewById(com.valvatec.ijkplayer.R.id.center_start);
+        View image = screen.findViewById(com.valvatec.ijkplayer.R.id.image);
+        View error = screen.findViewById(com.valvatec.ijkplayer.R.id.error);
+        assertEquals(View.VISIBLE, start.getVisibility());
 
-            start.performClick();
-            assertTrue("no error shown", app.waitFor(() -> error.getVisibility() == View.VISIBLE));
-            assertTrue(paths.get(0).startsWith("/cloudir/video/2023-03-27/VL_Video_"));
-            screen.findViewById(com.valvatec.ijkplayer.R.id.retry).performClick();
-            assertTrue("not playing", app.waitFor(() -> image.getVisibility() == View.GONE));
-            assertEquals(View.GONE, error.getVisibility());
-            assertEquals(2, paths.size());
+        start.performClick();
+        assertTrue("not playing", app.waitFor(() -> image.getVisibility() == View.GONE));
+        assertEquals(View.GONE, error.getVisibility());
 
-            app.closeAll();
-            assertEquals(View.VISIBLE, start.getVisibility());
-        } finally {
-            server.stop(0);
-        }
+        app.closeAll();
+        assertEquals(View.VISIBLE, start.getVisibility());
+    }
+
+    /** With nothing serving the host, the error view shows; retry loads again and fails again. */
+    @Test
+    public void ijkTestScreenShowsErrorAndRetries() {
+        MqttConfig.IP = "127.0.0.2";
+        IjkTestActivity screen = app.open(IjkTestActivity.class, intent(IjkTestActivity.class));
+        View error = screen.findViewById(com.valvatec.ijkplayer.R.id.error);
+        View loading = screen.findViewById(com.valvatec.ijkplayer.R.id.loading);
+
+        screen.findViewById(com.valvatec.ijkplayer.R.id.center_start).performClick();
+        assertTrue("no error shown", app.waitFor(() -> error.getVisibility() == View.VISIBLE));
+        screen.findViewById(com.valvatec.ijkplayer.R.id.retry).performClick();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue("no error shown", app.waitFor(() -> error.getVisibility() == View.VISIBLE));
     }
 }
