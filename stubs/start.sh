@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Stands in for the product's back end: starts the stand-in broker (Debian's mosquitto, MQTT 5 over
 # TLS on 127.0.0.1:8883) and the stand-in service (stubs/service: answers the app's MQTT requests,
-# serves HTTPS media on 127.0.0.1:8180, plain http media on 127.0.0.1:8019 and 1935). Both run in the background; pids and logs are kept in
-# $STUB_RUN_DIR (default /tmp/valvatec-backend).
+# serves HTTPS media on 127.0.0.1:8180, plain http media on 127.0.0.1:8019 and 1935). Both run in
+# the background; pids and logs are kept in $STUB_RUN_DIR (default /tmp/valvatec-backend).
 #
 #   stubs/start.sh [start]        start what is not running yet, wait until ready, print the ports
 #   stubs/start.sh stop           stop both

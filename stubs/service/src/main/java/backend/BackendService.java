@@ -3,8 +3,8 @@
  * user1, trusting stubs/broker/ca.crt), takes requests on guide/ms/exchange/control (and
  * guide/ms/auth) and answers each one once on guide/ms/<from>/notification, echoing cmdtype and
  * sequence, with every answer computed from the request and the data in stubs/data. It serves
- * the media of MediaServer (HTTPS, and plain http on 8019 and 1935) and pushes alarm notifies (10009) on the role topics when
- * /stub/notify is called. Prints "READY" once subscribed and serving.
+ * the media of MediaServer (HTTPS, and plain http on 8019 and 1935) and pushes alarm notifies
+ * (10009) on the role topics when /stub/notify is called. Prints "READY" once subscribed and serving.
  *
  * Run: java -cp <classes>:<paho>:<gson> backend.BackendService <stubs dir>
  *      (-Dbackend.mqtt=ssl://127.0.0.1:8883 -Dbackend.httpPort=8180 -Dbackend.filePort=8019

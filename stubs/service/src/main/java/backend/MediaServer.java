@@ -18,7 +18,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -54,19 +53,14 @@ class MediaServer {
         server.createContext("/video/live/", this::live);
         server.createContext("/file/cloudir/", this::file);
         server.createContext("/stub/notify", this::notifyAlarm);
-        serve(server);
-        serve(HttpServer.create(new InetSocketAddress("127.0.0.1", filePort), 0), "/cloudir/", this::file);
-        serve(HttpServer.create(new InetSocketAddress("127.0.0.1", livePort), 0), "/live/", this::live);
-    }
-
-    private static void serve(HttpServer server, String path, HttpHandler handler) {
-        server.createContext(path, handler);
-        serve(server);
-    }
-
-    private static void serve(HttpServer server) {
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", filePort), 0);
+        files.createContext("/cloudir/", this::file);
+        HttpServer live = HttpServer.create(new InetSocketAddress("127.0.0.1", livePort), 0);
+        live.createContext("/live/", this::live);
+        for (HttpServer s : new HttpServer[]{server, files, live}) {
+            s.setExecutor(Executors.newCachedThreadPool());
+            s.start();
+        }
     }
 
     /** The request's path after its context's path, e.g. "ch1/main/<device_id>/1.flv". */
