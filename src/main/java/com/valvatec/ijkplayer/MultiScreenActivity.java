@@ -124,7 +124,6 @@ public class MultiScreenActivity extends AppCompatActivity {
     private void parseIntent(){
         // With the seed below, channel 1 is casting and channel 2 is idle.
         channelMap.put(2,false);//ir
-        clientMap.put(ipAddress,1);//current client
         channelMap.put(1,true);
         Intent intent =getIntent();
         String mUrl = intent.getStringExtra("url");
@@ -136,6 +135,7 @@ public class MultiScreenActivity extends AppCompatActivity {
         if(!TextUtils.isEmpty(ip)){
             ipAddress = ip;
         }
+        clientMap.put(ipAddress,1);//current client
     }
     private void setOptions(IjkMediaPlayer ijkMediaPlayer) {
         // A null player is ignored and gets no options.
@@ -271,6 +271,10 @@ public class MultiScreenActivity extends AppCompatActivity {
         mVideoView1.release(true);
         mVideoView2.stopPlayback();
         mVideoView2.release(true);
+        mVideoView3.stopPlayback();
+        mVideoView3.release(true);
+        mVideoView4.stopPlayback();
+        mVideoView4.release(true);
         // Native profiling is ended only after the players have been stopped and released.
         IjkMediaPlayer.native_profileEnd();
     }

@@ -4,15 +4,12 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.CrashUtils;
+import com.blankj.utilcode.util.Utils;
+import com.valvatec.common.R;
+import com.valvatec.common.mqtt.MySSLSocketFactory;
 import com.valvatec.db.AppDatabase;
 
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
-
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class BaseApplication extends Application {
 
@@ -38,32 +35,15 @@ public class BaseApplication extends Application {
     }
 
     /***
-     * 信任所有证书
+     * 信任应用自带的 CA 证书
      */
     public static void handleSSLHandshake() {
         try {
-            //实现不验证服务器证书，但是不安全
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }};
-
-            SSLContext sc = SSLContext.getInstance("TLS");
-            // trustAllCerts信任所有的证书
-            sc.init(null, trustAllCerts, new SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
-
+            // Server certificates must chain to the CA the app ships (res/raw/ca), as on the MQTT
+            // link, and host names are checked by the default verifier.
+            MySSLSocketFactory.SocketFactoryOptions options = new MySSLSocketFactory.SocketFactoryOptions();
+            options.withCaInputStream(Utils.getApp().getResources().openRawResource(R.raw.ca));
+            HttpsURLConnection.setDefaultSSLSocketFactory(new MySSLSocketFactory(options));
         } catch (Exception e) {
             e.printStackTrace();
         }

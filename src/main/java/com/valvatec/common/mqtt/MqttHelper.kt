@@ -51,8 +51,8 @@ class MqttHelper {
      */
     private var mServerUrl: String = MqttConfig.getServerUrl()
     /**
-     * Null until buildMqttClient runs and again after a server change; the !! uses below rely on
-     * connect having built it first.
+     * Null until buildMqttClient runs and again, under the lock, after a server change; the !!
+     * uses below rely on connect having built it first.
      */
     private var mMqttClient: MqttAsyncClient? = null
     private var mClientId: String? = null
@@ -140,8 +140,9 @@ class MqttHelper {
         buildMqttClient()
         // The connect below ends with waitForCompletion, so this thread blocks until the attempt
         // succeeds or fails before subscribeOnly or publishOnly run. @Synchronized serialises
-        // concurrent connect calls from pool threads. A MqttException is printed and swallowed, so
-        // callers go on with a client that may be disconnected.
+        // concurrent connect calls from pool threads and the client's uses, so no use sees the
+        // client null while another connect rebuilds it. A MqttException is printed and
+        // swallowed, so callers go on with a client that may be disconnected.
         try {
             val options = MqttConnectionOptions().apply {
                 /** cleanStart为false时，断开后订阅的主题还存在，重新开始接收消息
@@ -247,6 +248,7 @@ class MqttHelper {
         }
     }
 
+    @Synchronized
     private fun subscribeOnly(topic: String) {
         try {
             // The result is only logged and a failure is not retried here; the next
@@ -268,6 +270,7 @@ class MqttHelper {
         }
     }
 
+    @Synchronized
     fun unSubscribe(topic: String) {
         // Returns silently when not connected, so nothing is unsubscribed while the link is down.
         if (!isConnected()) return
@@ -298,6 +301,7 @@ class MqttHelper {
         }
     }
 
+    @Synchronized
     private fun publishOnly(topic: String, bean: BaseMqttBean) {
         // The whole bean is serialised by Gson and sent as UTF-8 bytes.
         val msg = GsonUtils.toJson(bean)

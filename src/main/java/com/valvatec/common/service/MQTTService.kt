@@ -44,7 +44,7 @@ class MQTTService : Service() {
      */
     override fun onBind(intent: Intent): IBinder? = null
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The helper is set up before the foreground step on every start command, including
         // repeated ones.
         MqttHelper.init()
@@ -100,6 +100,7 @@ class MQTTService : Service() {
             notification.flags = notification.flags or Notification.FLAG_FOREGROUND_SERVICE
             startForeground(10000, notification)
         } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
 }

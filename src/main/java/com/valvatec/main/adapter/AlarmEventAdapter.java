@@ -69,9 +69,9 @@ public class AlarmEventAdapter extends RecyclerView.Adapter {
         String alarmTypeText = "alarm_type_" + alarmEventBean.alarm_type;
         // The string resource is found by name at run time: alarm_type 3 builds "alarm_type_3",
         // which is looked up among the app's string resources, and the id found is passed to
-        // setText.
+        // setText; a type with no such string (identifier 0) shows no type text.
         int stringId = Utils.getApp().getResources().getIdentifier(alarmTypeText, "string", Utils.getApp().getPackageName());
-        alarmEventViewHolder.tvAlarmType.setText(stringId);
+        alarmEventViewHolder.tvAlarmType.setText(stringId > 0 ? Utils.getApp().getString(stringId) : "");
         //设置是否处理
         alarmEventViewHolder.itemView.setSelected(alarmEventBean.alarm_handle_status == 0 ? false : true);
         //设置点击监听

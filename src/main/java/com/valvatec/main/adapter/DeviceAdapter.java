@@ -42,9 +42,8 @@ public class DeviceAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The row is inflated with no parent, so it is not attached here; RecyclerView attaches it
-        // itself.
-        ItemDeviceResultBinding binding = ItemDeviceResultBinding.inflate(LayoutInflater.from(parent.getContext()));
+        // The row is inflated without attaching, because RecyclerView adds the row view itself.
+        ItemDeviceResultBinding binding = ItemDeviceResultBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new DeviceResultViewHolder(binding);
     }
 
@@ -57,6 +56,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         if (bean.isLable) {
             deviceViewHolder.tvDevice.setVisibility(View.VISIBLE);
             deviceViewHolder.tvLable.setVisibility(View.GONE);
+            deviceViewHolder.itemView.setOnClickListener(null);
             return;
         }
         deviceViewHolder.tvDevice.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class DateTimePickerView extends LinearLayout {
     private List<String> dateBissextileLists;
 
     /**
-     * Calendar.AM_PM at construction: 0 before noon, 1 after; set12OR24 uses it to map hours.
+     * Calendar.AM_PM at construction: 0 before noon, 1 after.
      */
     private int isAmPm;
 
@@ -170,9 +170,10 @@ public class DateTimePickerView extends LinearLayout {
                     DateTimePickerView.this.year = Integer.parseInt(yearResult.replace(getResources().getString(R.string.lib_pickerview_year), ""));
                     String formatOfMD = String.format(getResources().getString(R.string.lib_pickerview_M_D), month + 1, day);
                     // A kept date of February 29 (month 1, day 29) becomes March 1 by setting the
-                    // zero-based month to 2 and day to 1, and that new date is reported, since the
-                    // new year may lack February 29.
-                    if (DateTimePickerView.this.month + 1 == 2 && DateTimePickerView.this.day == 29) {
+                    // zero-based month to 2 and day to 1, and that new date is reported, when the
+                    // new year lacks February 29.
+                    if (DateTimePickerView.this.month + 1 == 2 && DateTimePickerView.this.day == 29
+                            && !isBissextile(DateTimePickerView.this.year)) {
                         DateTimePickerView.this.month = 2;
                         DateTimePickerView.this.day = 1;
                         formatOfMD = String.format(getResources().getString(R.string.lib_pickerview_M_D), month + 1, day);
@@ -206,6 +207,9 @@ public class DateTimePickerView extends LinearLayout {
                 } else {
                     date = dateLists.get(position);
                 }
+                // Kept as the zero-based month and the day, for a later change of year.
+                DateTimePickerView.this.month = Integer.parseInt(date.split("-")[0]) - 1;
+                DateTimePickerView.this.day = Integer.parseInt(date.split("-")[1]);
                 if (dateTimeSelectedListener != null) {
                     dateTimeSelectedListener.dateSelected(date);
                 }
@@ -274,14 +278,13 @@ public class DateTimePickerView extends LinearLayout {
         wlAmPm.setVisibility(is12_Hours ?  View.VISIBLE : View.GONE);
         wlAmPm.setLoop(false);
 
-        // Mapping follows isAmPm from construction time, not currentHours: in the afternoon
-        // currentHours 15 gives mCurrentHours 3 and item 2; in the morning currentHours 0 gives 12
-        // and item 11.
+        // Mapping follows currentHours: 15 gives mCurrentHours 3 and item 2; 0 gives 12 and item
+        // 11.
         if (is12_Hours) {
             wlHours.setAdapter(new NumericWheelAdapter(1,12));
             //12小时制也要根据时间显示
             // 在滚轮awheelview中0表示上午，1表示下午
-            if (isAmPm == 0) { //上午
+            if (currentHours < 12) { //上午
                 // 转到时间
                 if (currentHours == 0) {
                     mCurrentHours = 12;

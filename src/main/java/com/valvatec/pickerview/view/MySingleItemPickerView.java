@@ -132,15 +132,15 @@ public class MySingleItemPickerView extends LinearLayout {
     }
 
     /**
-     * Both bounds become hundredths by truncation, so start 1.0 and end 1.5 give 100 and 150 and
+     * Both bounds become hundredths by rounding, so start 1.0 and end 1.5 give 100 and 150 and
      * 51 entries "1.00".."1.50". resultF is matched against the hundredths value: 125 selects
      * position 25, shown as "1.25".
      */
     public void setfloat2DataAsc(float endFloat, float startFloat, float resultF){
         chooseDataList.clear();
         int position = 0;
-        int endNum = (int) (endFloat*100);
-        int startNum = (int) (startFloat*100);
+        int endNum = Math.round(endFloat*100);
+        int startNum = Math.round(startFloat*100);
         for (int i = 0; i <= endNum - startNum; i++) {
             chooseDataList.add(float2StrWithTwoDecimal((float)(i+startNum)/100));
             if (resultF == (i+startNum)) {

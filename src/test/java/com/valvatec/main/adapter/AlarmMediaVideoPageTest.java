@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.valvatec.ijkplayer.nplayer.NVideoPlayer;
 import com.valvatec.main.R;
 import com.valvatec.main.model.AlarmMediaModel;
+import com.valvatec.main.ui.customView.MediaDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,18 @@ public class AlarmMediaVideoPageTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The viewer given a shorter list after it showed a later page closes without error. */
+    @Test
+    public void viewerTakesAShorterList() {
+        MediaDisplayView viewer = new MediaDisplayView(RuntimeEnvironment.getApplication());
+        viewer.setDatas(Arrays.asList(new AlarmMediaModel(false, "a.jpg"),
+                new AlarmMediaModel(false, "b.jpg"), new AlarmMediaModel(false, "c.jpg")));
+        viewer.show(2);
+        viewer.setDatas(Arrays.asList(new AlarmMediaModel(false, "d.jpg")));
+        viewer.hide();
+        assertEquals(View.GONE, viewer.getVisibility());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

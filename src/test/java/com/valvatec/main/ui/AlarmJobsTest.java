@@ -43,7 +43,17 @@ public class AlarmJobsTest {
         List<AlarmEventBean> alarms = list.mViewModel.getAlarmListData();
         assertTrue("first page", app.waitFor(() -> alarms.size() == 20));
         assertEquals(20, list.mViewBinding.alarmEventRv.getAdapter().getItemCount());
+        // A type with no name shows no type text.
+        alarms.get(0).alarm_type = 99;
+        list.mViewBinding.alarmEventRv.getAdapter().notifyItemChanged(0);
+        app.settle();
+        assertEquals("", ((TextView) list.mViewBinding.alarmEventRv.getChildAt(0).findViewById(R.id.alarm_type)).getText().toString());
 
+        // Two refreshes answered in turn are both page one; load more then asks for page two.
+        list.mViewModel.loadList(false);
+        list.mViewModel.loadList(false);
+        long answered = System.currentTimeMillis() + 1500;
+        app.waitFor(() -> System.currentTimeMillis() > answered);
         list.mViewBinding.refreshLayout.autoLoadMore();
         assertTrue("load more", app.waitFor(() -> alarms.size() > 20));
         assertEquals("second page repeats the first", alarms.size(), alarms.stream().map(a -> a.alarm_id).distinct().count());

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.valvatec.common.base.BaseMqttBean;
+import com.valvatec.common.model.Event;
 import com.valvatec.common.mqtt.bean.AlarmEventBean;
+import com.valvatec.db.AppDatabase;
+import com.valvatec.db.SearchInfo;
 import com.valvatec.host.AppDriver;
 import com.valvatec.main.R;
 import com.valvatec.main.enums.StartPreviewType;
@@ -17,7 +21,9 @@ import com.valvatec.main.model.PreviewModel;
 import com.valvatec.main.ui.alarmList.AlarmListActivity;
 import com.valvatec.main.ui.device.DeviceListActivity;
 import com.valvatec.main.ui.main.MainActivity;
+import com.valvatec.main.ui.customView.FlowLayout;
 import com.valvatec.main.ui.search.SearchActivity;
+import com.valvatec.main.ui.search.SearchVM;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +88,13 @@ public class DeviceJobsTest {
         assertTrue("no results", app.waitFor(() ->
                 AppDriver.findText(search.mViewBinding.deviceRv, search.getString(com.valvatec.strings.R.string.search_device_title)) != null
                         && AppDriver.findText(search.mViewBinding.deviceRv, "Boiler Thermal 01") != null));
+        // Organisation and device replies that do not parse leave the results as they are.
+        for (int code : new int[]{10414, 10040}) {
+            BaseMqttBean reply = new BaseMqttBean(code);
+            reply.message = "";
+            search.mViewModel.handlerMqttMsg(new Event<>(code, reply));
+        }
+        app.settle();
         AppDriver.tapText(search.mViewBinding.deviceRv, "Boiler Thermal 01");
         app.settle();
         search.mViewBinding.confirmBtn.performClick();
@@ -98,8 +111,18 @@ public class DeviceJobsTest {
     @Test
     public void deviceOnlySearchOpensAlarmsOfTappedDevice() {
         app.logIn();
+        AppDatabase.getInstance().searchInfoDao().insertAll(new SearchInfo("Warehouse", SearchVM.FLAG_DEVICE_LIST));
         SearchActivity search = app.open(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("device_only", true));
+        // The history is as high as its rows.
+        FlowLayout history = search.mViewBinding.historyLayout;
+        assertTrue("no history", app.waitFor(() -> history.getChildCount() > 0 && !history.isLayoutRequested()));
+        int bottom = 0;
+        for (int i = 0; i < history.getChildCount(); i++) {
+            bottom = Math.max(bottom, history.getChildAt(i).getBottom());
+        }
+        assertTrue(bottom > 0);
+        assertEquals(bottom, history.getHeight());
         search.mViewBinding.searchInput.setText("Warehouse");
         assertTrue("no results", app.waitFor(() -> AppDriver.findText(search.mViewBinding.deviceRv, "Warehouse Dome") != null));
         assertTrue(AppDriver.findText(search.mViewBinding.deviceRv, "Warehouse Dock") != null);

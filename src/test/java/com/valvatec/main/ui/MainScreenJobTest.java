@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.host.AppDriver;
@@ -103,6 +104,11 @@ public class MainScreenJobTest {
 
         fill(main, TURBINE_4K, "Turbine Visible 4K", 1, NORTH_GATE, "North Gate Thermal", 0, BOILER_01, "Boiler Thermal 01", 2);
         assertEquals(3, PreviewLayoutModel.getPreviewedNum());
+        // Each cell's video fills the cell.
+        ViewGroup firstCell = (ViewGroup) ui.previewLayout.getChildAt(0);
+        assertTrue(firstCell.getWidth() > 0);
+        assertEquals(firstCell.getWidth(), firstCell.getChildAt(0).getWidth());
+        assertEquals(firstCell.getHeight(), firstCell.getChildAt(0).getHeight());
         assertEquals("Turbine Visible 4K", ui.deviceName.getText().toString());
         assertTrue(ui.closeDevice.isEnabled());
         assertTrue(ui.sourceVl.isSelected());

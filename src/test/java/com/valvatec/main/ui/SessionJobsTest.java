@@ -98,9 +98,13 @@ public class SessionJobsTest {
             }
         }
 
+        AppSettingManager.setIsAlarmSound(true);
+        AppSettingManager.setIsAlarmVibration(false);
         SettingsActivity again = app.open(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         app.settle();
         assertFalse(again.mViewBinding.pushSwitchBtn.isChecked());
+        assertTrue(again.mViewBinding.alarmSoundSwitchBtn.isChecked());
+        assertFalse(again.mViewBinding.alarmVibrationSwitchBtn.isChecked());
         press(again.mViewBinding.pushSwitchBtn);
         assertTrue(AppSettingManager.isPushSwitch());
         AppSettingManager.setIsAlarmSound(true);

@@ -2,7 +2,7 @@
  * Runs an OptionsPickerView as a host would: two linked levels shown in a layout, the first wheel
  * dragged by one item, then submit. Checks that the second wheel follows the first, that submit
  * reports the wheels' indexes and takes the picker out of its layout, and that cancel reports
- * nothing.
+ * nothing. Also the date-time picker's wheels and the single-item picker's float range.
  */
 package com.valvatec.pickerview.view;
 
@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -86,6 +87,49 @@ public class OptionsPickerViewTest {
         picker.findViewById(R.id.btnSubmit).performClick();
         assertEquals("[1, 1, 0]", Arrays.toString(selected));
         assertNull(picker.getParent());
+    }
+
+    /**
+     * The date-time picker starts on this year, keeps a date picked on its wheel when the year
+     * changes, and puts 24-hour values on its 1-12 wheel.
+     */
+    @Test
+    public void dateTimePickerKeepsPickedDateAcrossYearsAndMapsHours() throws Exception {
+        DateTimePickerView picker = new DateTimePickerView(context);
+        host.addView(picker);
+        WheelView year = (WheelView) picker.findViewById(R.id.year);
+        WheelView date = (WheelView) picker.findViewById(R.id.date);
+        WheelView hours = (WheelView) picker.findViewById(R.id.hours);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2000, year.getCurrentItem());
+        picker.setDateTimeSelectedListener(new DateTimePickerView.onDateTimeSelectedListener() {
+            @Override public void yearSelected(String year) { }
+            @Override public void dateSelected(String date) { }
+            @Override public void amPmSelected(int index) { }
+            @Override public void hoursSelected(int hour) { }
+            @Override public void minuteSelected(int minute) { }
+        });
+        picker.setYearPosition(2023);
+        picker.setMonthAndDayPosition(1, 28);
+        float itemHeight = 2 * context.getResources().getDimension(R.dimen.lib_pickerview_textsize);
+        drag(date, itemHeight);
+        drag(year, itemHeight);
+        // 2024 lists 2-29, so 3-1 is item 31 + 29.
+        assertEquals(60, date.getCurrentItem());
+
+        picker.set12OR24(true, 15);
+        assertEquals(2, hours.getCurrentItem());
+        picker.set12OR24(true, 0);
+        assertEquals(11, hours.getCurrentItem());
+    }
+
+    /** A range of hundredths lists both of its bounds. */
+    @Test
+    public void singleItemPickerListsBothBoundsOfAFloatRange() {
+        MySingleItemPickerView picker = new MySingleItemPickerView(context);
+        // Times 100 in float, 0.53 and 1.06 come to just below 53 and 106.
+        picker.setfloat2DataAsc(1.06f, 0.53f, 60);
+        assertEquals("0.53", picker.getItemData(0));
+        assertEquals("1.06", picker.getItemData(53));
     }
 
     @Test

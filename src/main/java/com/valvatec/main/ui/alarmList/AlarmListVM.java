@@ -1,8 +1,8 @@
 /*
  * Requests alarm history pages over MQTT and gathers the replies into one list. loadList builds a
  * 10511 request from the current page, the user's role and any device or filter choice.
- * handlerMqttMsg appends or replaces results, works out whether the last page was reached and
- * advances the page. isLoadMore and mCurPage carry state from request to reply, so each reply is
+ * handlerMqttMsg appends or replaces results (a replacing reply is page one), works out whether
+ * the last page was reached and advances the page. isLoadMore and mCurPage carry state from request to reply, so each reply is
  * read with the mode of the latest request.
  */
 package com.valvatec.main.ui.alarmList;
@@ -88,8 +88,9 @@ public class AlarmListVM extends BaseViewModel<AlarmListModel> {
             //缓存报警时间列表数据
             if (!isLoadMore) {
                 // A refresh drops old entries before parsing, so a reply that parses to null
-                // leaves the list empty without posting.
+                // leaves the list empty without posting; each refresh reply is page one again.
                 mAlarmEventList.clear();
+                mCurPage = 1;
             }
             AlarmListBean bean = GsonUtils.fromJson(mqttBean.message, AlarmListBean.class);
             if (bean != null && bean.history_list != null) {

@@ -2,9 +2,9 @@
  * A ViewGroup that lays out search-history entries left to right and wraps them onto new rows.
  * Entries past a row limit fold away behind a trailing expand icon. setData rebuilds the children
  * from SearchInfo names and appends that icon last. onMeasure caps each child at about half the
- * width. onLayout places children row by row and hides the overflow while collapsed. Clicking the
- * icon flips the expanded flag and runs layout again. The class also observes lifecycle events,
- * which it only logs.
+ * width and takes the height of the rows. onLayout places children row by row and hides the
+ * overflow while collapsed. Clicking the icon flips the expanded flag and runs layout again. The
+ * class also observes lifecycle events, which it only logs.
  */
 package com.valvatec.main.ui.customView;
 
@@ -111,8 +111,8 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
 
     @Override
     protected void onMeasure(int w, int h) {
-        // The parent's size comes straight from the incoming specs; this override only adds the
-        // child measurement.
+        // The width comes straight from the incoming spec; the height is that of the rows set
+        // below, within what the spec allows.
         super.onMeasure(w, h);
         int width = MeasureSpec.getSize(w);
         int height = MeasureSpec.getSize(h);
@@ -132,6 +132,21 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
             }
             measureChild(child, cWidth, cHeight);
         }
+        // Rows wrap as in onLayout; while collapsed they stop at LINE_LIMIT and the expand icon
+        // shares the last one.
+        int lines = childCount > 0 ? 1 : 0;
+        int cl = getPaddingLeft();
+        for (int i = 0; i < (isExpand ? childCount : childCount - 1); i++) {
+            int cw = getChildAt(i).getMeasuredWidth();
+            if (cl + cw > width) {
+                lines++;
+                cl = getPaddingLeft();
+            }
+            cl += cw + ITEM_MARGIN;
+        }
+        lines = isExpand ? lines : Math.min(lines, LINE_LIMIT);
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(getPaddingTop() + getPaddingBottom()
+                + lines * (ITEM_HEIGHT + ITEM_MARGIN) - (lines > 0 ? ITEM_MARGIN : 0), h));
     }
 
     @Override
@@ -173,8 +188,8 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
                     continue;
                 }
                 // Wrap to the next line
-                childAllWidth = cw;
-                cl = 0;
+                cl = getPaddingLeft();
+                childAllWidth = cl + cw;
             }
 
             if (child instanceof ImageView) {

@@ -30,7 +30,7 @@ public class MediaDisplayView extends ConstraintLayout implements View.OnClickLi
     private AlarmMediaDisplayAdapter mMediaDisplayAdapter;
 
     /**
-     * Written only by the page listener added in setDatas, and starts at 0.
+     * Written by the page listener added in setDatas, and 0 for each new list.
      */
     private int mLastPosition;
     public MediaDisplayView(Context context) {
@@ -72,6 +72,8 @@ public class MediaDisplayView extends ConstraintLayout implements View.OnClickLi
      */
     public void setDatas(List<AlarmMediaModel> datas) {
         mMediaDisplayAdapter = new AlarmMediaDisplayAdapter(datas);
+        // The new adapter starts at page 0.
+        mLastPosition = 0;
         mViewBinding.mediaDispalyVp.setAdapter(mMediaDisplayAdapter);
         mViewBinding.indicatorView.init(datas.size());
 
@@ -113,10 +115,10 @@ public class MediaDisplayView extends ConstraintLayout implements View.OnClickLi
         AlarmMediaModel mediaModel = mMediaDisplayAdapter.getTargetModel(position);
         if (mediaModel.isVideo) {
             // Waits 200 ms on the main thread before looking up the page by tag; if the view is
-            // still absent, playback never starts.
+            // still absent, or the overlay was hidden meanwhile, playback never starts.
             ThreadUtils.getMainHandler().postDelayed(()->{
                 View itemView = mViewBinding.mediaDispalyVp.findViewWithTag(position);
-                if (itemView != null) {
+                if (itemView != null && getVisibility() == View.VISIBLE) {
                     Log.v("Player","startPlay position:"+position);
                     NVideoPlayer videoPlayer = itemView.findViewById(R.id.media_video);
                     videoPlayer.start();

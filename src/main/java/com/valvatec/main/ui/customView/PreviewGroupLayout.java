@@ -261,12 +261,14 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
         mMeasuredChildWidth = mDisplayWidth;//做单屏显示测量
         if (isFullScreen || mPreviewMode == SplitMode.SINGLE) {
             for (int i = 0; i < mChildCount; i++) {
-                getChildAt(i).measure(mDisplayWidth, mDisplayHeight);
+                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(mDisplayWidth, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(mDisplayHeight, MeasureSpec.EXACTLY));
             }
         } else {//不是全屏计算宽度同时重新测量以便展示最新布局
             mMeasuredChildWidth = (mDisplayWidth - SPACE) / 2;
             for (int i = 0; i < mChildCount; i++) {
-                getChildAt(i).measure(mMeasuredChildWidth, (mDisplayHeight - SPACE) / 2);
+                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(mMeasuredChildWidth, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec((mDisplayHeight - SPACE) / 2, MeasureSpec.EXACTLY));
             }
         }
     }

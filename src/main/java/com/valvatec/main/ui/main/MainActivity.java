@@ -120,6 +120,7 @@ public class MainActivity
         mViewBinding.mainContent.previewLayout.setPreviewMode(model.getPreviewMode());
         //横屏模式下显示右边栏，10秒后自动收起
         if (model.isLandscreen() && model.isShowControlView()) {
+            ThreadUtils.getMainHandler().removeCallbacks(mHideControlRunnable);
             ThreadUtils.getMainHandler().postDelayed(mHideControlRunnable, 10000);
             mViewBinding.mainContent.controlLayout.setVisibility(View.VISIBLE);
         } else {

@@ -172,10 +172,11 @@ public class SearchVM extends BaseViewModel<SearchModel> {
                             mTreeNodes.add(i + 1, new TreeNode<>(bean));
                         }
                     }
-                } else {
+                } else if (mqttBean.sequence > mCurDeviceSequence) {
                     //返回本页面查询以及所有组织信息
                     mDeviceInfoBean = GsonUtils.fromJson(mqttBean.message, DeviceInfoBean.class);
-                    // Any other device reply is taken as the all-devices answer. The org title and
+                    // A later device reply is the all-devices answer (an earlier one answers a
+                    // named search that a newer one replaced, and is dropped). The org title and
                     // tree are appended after the matched section only when both devices and an
                     // org list exist, and the list is posted either way.
                     if (mDeviceInfoBean != null && mDeviceInfoBean.device_list != null && !mDeviceInfoBean.device_list.isEmpty()) {
@@ -191,10 +192,11 @@ public class SearchVM extends BaseViewModel<SearchModel> {
                 }
             }
         } else if (event.code == 10414) {
-            // A null org_list ends the chain early by posting the tree built so far; otherwise the
-            // unnamed request follows and leaves mCurDeviceSequence unchanged.
+            // A reply that does not parse or has a null org_list ends the chain early by posting
+            // the tree built so far; otherwise the unnamed request follows and leaves
+            // mCurDeviceSequence unchanged.
             mOrgInfoBean = GsonUtils.fromJson(mqttBean.message, OrgInfoBean.class);
-            if (mOrgInfoBean.org_list != null) {
+            if (mOrgInfoBean != null && mOrgInfoBean.org_list != null) {
                 //组织列表不为空则请求所有设备
                 sendDeviceListRequest("");
             } else {
@@ -283,8 +285,9 @@ public class SearchVM extends BaseViewModel<SearchModel> {
     }
 
     private void selectOtherBean(DeviceBean bean) {
-        updateBean(bean, mDeviceInfoBean.device_list);
-        updateBean(bean, mResultDeviceInfoBean.device_list);
+        // A reply that did not parse left its bean null; it has no rows to update.
+        if (mDeviceInfoBean != null) updateBean(bean, mDeviceInfoBean.device_list);
+        if (mResultDeviceInfoBean != null) updateBean(bean, mResultDeviceInfoBean.device_list);
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Shows the settings screen with push, alarm sound and vibration switches, passes the user's
- * toggles to SettingsVM, and redraws the push switch whenever the model changes. On start it loads
+ * toggles to SettingsVM, and redraws the switches whenever the model changes. On start it loads
  * the stored settings and, if notifications are turned off, shows a dialog that leads to the app's
  * system details page. It listens for EventBus events only while resumed. A push-setting reply is
  * handed to the view model, and a network error puts the switch back to the stored push value.
@@ -108,9 +108,10 @@ public class SettingsActivity extends BaseActivity<SettingsModel, ActivitySettin
 
     @Override
     protected void onViewModelChanged(SettingsModel settingsModel) {
-        // Only the push switch is redrawn here; the sound and vibration switches keep whatever
-        // state the user last set.
+        // The three switches are redrawn from the model, which starts from the stored settings.
         mViewBinding.pushSwitchBtn.setChecked(settingsModel.isPush);
+        mViewBinding.alarmSoundSwitchBtn.setChecked(settingsModel.isAlarmSound);
+        mViewBinding.alarmVibrationSwitchBtn.setChecked(settingsModel.isAlarmVibration);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
@@ -52,6 +53,8 @@ public class LoggedInSessionTest {
         MQTTService service = Robolectric.buildService(MQTTService.class, intent).create().startCommand(0, 1).get();
         assertEquals(10000, shadowOf(service).getLastForegroundNotificationId());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+        // A sticky service that the system starts again gets no intent.
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2));
     }
 
     @Test
