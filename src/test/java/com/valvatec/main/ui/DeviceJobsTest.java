@@ -2,11 +2,14 @@ package com.valvatec.main.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvatec.common.base.BaseMqttBean;
 import com.valvatec.common.model.Event;
@@ -19,9 +22,9 @@ import com.valvatec.main.enums.StartPreviewType;
 import com.valvatec.main.model.PreviewLayoutModel;
 import com.valvatec.main.model.PreviewModel;
 import com.valvatec.main.ui.alarmList.AlarmListActivity;
+import com.valvatec.main.ui.customView.FlowLayout;
 import com.valvatec.main.ui.device.DeviceListActivity;
 import com.valvatec.main.ui.main.MainActivity;
-import com.valvatec.main.ui.customView.FlowLayout;
 import com.valvatec.main.ui.search.SearchActivity;
 import com.valvatec.main.ui.search.SearchVM;
 
@@ -126,6 +129,13 @@ public class DeviceJobsTest {
         search.mViewBinding.searchInput.setText("Warehouse");
         assertTrue("no results", app.waitFor(() -> AppDriver.findText(search.mViewBinding.deviceRv, "Warehouse Dome") != null));
         assertTrue(AppDriver.findText(search.mViewBinding.deviceRv, "Warehouse Dock") != null);
+        // A row that showed a device and is then bound to the title opens nothing.
+        RecyclerView rows = search.mViewBinding.deviceRv;
+        RecyclerView.ViewHolder reused = rows.getAdapter().onCreateViewHolder(rows, 0);
+        rows.getAdapter().onBindViewHolder(reused, 1);
+        rows.getAdapter().onBindViewHolder(reused, 0);
+        reused.itemView.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         AppDriver.tapText(search.mViewBinding.deviceRv, "Warehouse Dome");
 
         AlarmListActivity alarms = app.openNext(AlarmListActivity.class);
