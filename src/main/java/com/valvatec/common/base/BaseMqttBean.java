@@ -43,7 +43,7 @@ public class BaseMqttBean {
 
     //请求返回是否成功
     public boolean isSuccess() {
-        return 0 == retcode;
+        return MqttConfig.ResultCode.SUCCESS == retcode;
     }
 
     //请求返回
@@ -58,6 +58,6 @@ public class BaseMqttBean {
 
     //是否Token是否过期
     public boolean isTokenInvalid() {
-        return 10111 == retcode;
+        return MqttConfig.ResultCode.TOKEN_INVALID == retcode;
     }
 }

@@ -187,7 +187,7 @@ class MqttHelper {
                 // subscriptions are started by connectComplete in mMqttCallback.
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                     Log.w(TAG, "客户端连接失败")
-                    EventBus.getDefault().post(Event<Any>(505))
+                    EventBus.getDefault().post(Event<Any>(MqttConfig.MQTT_CONNECT_FAIL))
                 }
             }).waitForCompletion()
         } catch (e: MqttException) {
@@ -323,14 +323,14 @@ class MqttHelper {
                     // Only for cmdtype 70002 whose message parses as PushDataBean with is_push "0"
                     // does a successful publish post Event 507 carrying the cmdtype; other
                     // publishes post nothing on success.
-                    if (bean.cmdtype == 70002 && StringUtils.equals(
+                    if (bean.cmdtype == MqttConfig.AskCode.PUSH_BIND && StringUtils.equals(
                             GsonUtils.fromJson(
                                 bean.message,
                                 PushDataBean::class.java
                             ).is_push, "0"
                         )
                     )
-                        EventBus.getDefault().post(Event(507, bean.cmdtype))
+                        EventBus.getDefault().post(Event(MqttConfig.MQTT_PUBLISH_LOG_OUT, bean.cmdtype))
                 }
 
                 override fun onFailure(
@@ -345,7 +345,7 @@ class MqttHelper {
             // which posts it only when is_push is "0"; the stack trace is printed only in the
             // non-70002 branch.
             Log.w(TAG, "发布异常，客户机未连接：${bean.cmdtype}")
-            if (bean.cmdtype == 70002) {
+            if (bean.cmdtype == MqttConfig.AskCode.PUSH_BIND) {
                 if (StringUtils.equals(
                         GsonUtils.fromJson(
                             bean.message,
@@ -353,9 +353,9 @@ class MqttHelper {
                         ).is_push, "0"
                     )
                 )
-                    EventBus.getDefault().post(Event(506, bean.cmdtype))
+                    EventBus.getDefault().post(Event(MqttConfig.MQTT_PUBLISH_FAIL, bean.cmdtype))
             } else {
-                EventBus.getDefault().post(Event(506, bean.cmdtype))
+                EventBus.getDefault().post(Event(MqttConfig.MQTT_PUBLISH_FAIL, bean.cmdtype))
                 e.printStackTrace()
             }
         }
@@ -370,7 +370,7 @@ class MqttHelper {
         // unsubscribes inside unSubscribeAndDisconnect return at once.
         override fun disconnected(disconnectResponse: MqttDisconnectResponse?) {
             Log.w(TAG, "连接丢失", disconnectResponse?.exception)
-            EventBus.getDefault().post(Event<Any>(404))
+            EventBus.getDefault().post(Event<Any>(MqttConfig.MQTT_CONNECT_LOST))
             unSubscribeAndDisconnect()
         }
 
@@ -398,7 +398,7 @@ class MqttHelper {
                     // current sequence 5 and a successful 10001 arrives with sequence 8 → logout
                     // dialog; with sequence 5 it is treated as this client's own response and
                     // posted normally.
-                    if (baseMqttBean.cmdtype == 10001 && MqttConfig.getCurSequence() != 0 && baseMqttBean.sequence != MqttConfig.getCurSequence() && baseMqttBean.isSuccess) {
+                    if (baseMqttBean.cmdtype == MqttConfig.AskCode.LOGIN && MqttConfig.getCurSequence() != 0 && baseMqttBean.sequence != MqttConfig.getCurSequence() && baseMqttBean.isSuccess) {
                         showLogoutDialog()
                         return
                     }
@@ -422,7 +422,7 @@ class MqttHelper {
                     }
                 } else if (baseMqttBean.isNotify) {//收到服务端通知
                     when (baseMqttBean.cmdtype) {
-                        10009 -> {//收到10009，是告警信息推送
+                        MqttConfig.AskCode.ALARM_INFO_NOTIFICATION -> {//收到10009，是告警信息推送
                             // Alarm pushes are dropped when the push switch is off; otherwise
                             // notifyId is set to the message sequence, the notification count goes
                             // up by one, and the AlarmEventBean itself is posted.

@@ -23,7 +23,7 @@ public class PushUtils {
      * @param state true-打开推送; false-关闭推送
      */
     public static void sendTokenInfo(String token, boolean state) {
-        BaseMqttBean baseReq = new BaseMqttBean(70002);
+        BaseMqttBean baseReq = new BaseMqttBean(MqttConfig.AskCode.PUSH_BIND);
         PushDataBean pushData = new PushDataBean();
         pushData.username = AppSettingManager.getUserName();
         pushData.token = token;

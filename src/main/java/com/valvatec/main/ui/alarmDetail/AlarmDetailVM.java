@@ -47,7 +47,7 @@ public class AlarmDetailVM extends BaseViewModel<AlarmDetailModel> {
             return;
         }
         BaseMqttBean mqttBean = (BaseMqttBean) event.data;
-        if (event.code == 10010) {
+        if (event.code == MqttConfig.AskCode.GET_ALARM_DETAIL) {
             //获取报警详情，返回报警数据
             mMediaModels.clear();
             // The list is cleared before the success check, so a failed reply leaves it empty and
@@ -94,7 +94,7 @@ public class AlarmDetailVM extends BaseViewModel<AlarmDetailModel> {
 
     public void getDetailInfo(String alarmId) {
         //请求报警详情信息
-        BaseMqttBean mqttBean = new BaseMqttBean(10010);
+        BaseMqttBean mqttBean = new BaseMqttBean(MqttConfig.AskCode.GET_ALARM_DETAIL);
         HashMap<String, Object> map = new HashMap<>();
         map.put("alarm_id", alarmId);
         mqttBean.message = GsonUtils.toJson(map);

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
+import com.valvatec.common.config.MqttConfig;
 import com.valvatec.common.model.Event;
 import com.valvatec.main.R;
 import com.valvatec.main.adapter.AlarmEventAdapter;
@@ -98,9 +99,9 @@ public class AlarmListActivity extends BaseActivity<AlarmListModel, ActivityAlar
         if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             return;
         }
-        if (event.code == 404) {
+        if (event.code == MqttConfig.MQTT_CONNECT_LOST) {
             ToastUtils.showShort(StringUtils.getString(com.valvatec.strings.R.string.host_error));
-        } else if (event.code == 505) {
+        } else if (event.code == MqttConfig.MQTT_CONNECT_FAIL) {
             showEmptyView(R.mipmap.icon_network_error, com.valvatec.strings.R.string.net_error);
         } else {
             // Any other code goes to the view model. The adapter is notified at once because

@@ -56,7 +56,7 @@ public class AlarmListVM extends BaseViewModel<AlarmListModel> {
         isLoadMore = loadMore;
         // Load-more reuses mCurPage, which the previous reply already advanced.
         mCurPage = loadMore ? mCurPage : 1;
-        BaseMqttBean mqttBean = new BaseMqttBean(10511);
+        BaseMqttBean mqttBean = new BaseMqttBean(MqttConfig.AskCode.GET_ALARM_LIST);
         HashMap<String, Object> map = new HashMap<>();
         map.put("query_index", mCurPage);
         map.put("query_count", PAGE_SIZE);
@@ -84,7 +84,7 @@ public class AlarmListVM extends BaseViewModel<AlarmListModel> {
             return;
         }
         BaseMqttBean mqttBean = (BaseMqttBean) event.data;
-        if (event.code == 10511) {
+        if (event.code == MqttConfig.AskCode.GET_ALARM_LIST) {
             //缓存报警时间列表数据
             if (!isLoadMore) {
                 // A refresh drops old entries before parsing, so a reply that parses to null

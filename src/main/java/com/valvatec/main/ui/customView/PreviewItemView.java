@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.valvatec.common.config.Constants;
 import com.valvatec.common.model.Event;
 import com.valvatec.common.utils.CommonUtils;
 import com.valvatec.ijkplayer.listener.IjkVideoListener;
@@ -79,7 +80,7 @@ public class PreviewItemView extends FrameLayout {
                     mModel.setDisconnectTime(null);
                     mModel.setVideoState(VideoState.NORMAL);
                     itemViewBinding.iv4k.setVisibility(mModel.is4k() ? View.VISIBLE : View.GONE);
-                    EventBus.getDefault().post(new Event<>(3840, mModel));
+                    EventBus.getDefault().post(new Event<>(Constants.EVENT_CODE_VIDEO_SIZE_CHANGED, mModel));
                 }
 
                 @Override
@@ -87,7 +88,7 @@ public class PreviewItemView extends FrameLayout {
                     // A false flag is still a failure, recorded as FAIL with no disconnect time.
                     mModel.setVideoState(disconnected ? VideoState.DISCONNECTED : VideoState.FAIL);
                     mModel.setDisconnectTime(disconnected ? TimeUtils.millis2String(System.currentTimeMillis()) : null);
-                    EventBus.getDefault().post(new Event<>(3841, mModel));
+                    EventBus.getDefault().post(new Event<>(Constants.EVENT_CODE_VIDEO_DISCONNECT, mModel));
                 }
             });
         }

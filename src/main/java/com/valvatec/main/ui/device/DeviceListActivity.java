@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
+import com.valvatec.common.config.MqttConfig;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.model.Event;
 import com.valvatec.common.view.CommonDialog;
@@ -179,9 +180,9 @@ public class DeviceListActivity extends BaseActivity<DeviceListModel, ActivityDe
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             // Code 404 only shows a toast; 505 swaps in the network-error empty view; every other
             // code is passed to the view model to parse.
-            if (event.code == 404) {
+            if (event.code == MqttConfig.MQTT_CONNECT_LOST) {
                 ToastUtils.showShort(StringUtils.getString(R.string.host_error));
-            } else if (event.code == 505) {
+            } else if (event.code == MqttConfig.MQTT_CONNECT_FAIL) {
                 showEmptyView(com.valvatec.main.R.mipmap.icon_network_error, R.string.net_error);
             } else {
                 mViewModel.handlerMqttMsg(event);

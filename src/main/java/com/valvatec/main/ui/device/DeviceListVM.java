@@ -76,12 +76,12 @@ public class DeviceListVM extends BaseViewModel<DeviceListModel> {
             return;
         }
         BaseMqttBean bean = (BaseMqttBean) event.data;
-        if (event.code == 10341) {//返回机构列表
+        if (event.code == MqttConfig.AskCode.GET_ORG_LIST) {//返回机构列表
             // The device request is sent before the organisation JSON is parsed; the tree is only
             // built once the device reply arrives and uses the organisation data stored here.
             sendDeviceListRequest();
             mOrgInfoBean = GsonUtils.fromJson(bean.message, OrgInfoBean.class);
-        } else if (event.code == 10040) {//返回设备信息
+        } else if (event.code == MqttConfig.AskCode.GET_DEVICE_LIST) {//返回设备信息
             mDeviceInfoBean = GsonUtils.fromJson(bean.message, DeviceInfoBean.class);
             // A device reply without a device list keeps the current tree and selection.
             if (mDeviceInfoBean.device_list == null) {
@@ -102,7 +102,7 @@ public class DeviceListVM extends BaseViewModel<DeviceListModel> {
      * 发送机构列表请求
      */
     public void sendOrgListRequest() {
-        BaseMqttBean mqttBean = new BaseMqttBean(10341);
+        BaseMqttBean mqttBean = new BaseMqttBean(MqttConfig.AskCode.GET_ORG_LIST);
         MqttHelper.Companion.init().publish(MqttConfig.PublishTopic.MS_CONTROL, mqttBean);
     }
 
@@ -110,7 +110,7 @@ public class DeviceListVM extends BaseViewModel<DeviceListModel> {
      * 发送设备列表请求
      */
     public void sendDeviceListRequest() {
-        BaseMqttBean mqttBean = new BaseMqttBean(10040);
+        BaseMqttBean mqttBean = new BaseMqttBean(MqttConfig.AskCode.GET_DEVICE_LIST);
         LoginBean loginBean = GsonUtils.fromJson(AppSettingManager.getUserInfo(), LoginBean.class);
         Map<String, Object> map = new HashMap<>();
         map.put("product_type", 0);
@@ -126,7 +126,7 @@ public class DeviceListVM extends BaseViewModel<DeviceListModel> {
     public void sendDeviceRequest(String deviceId) {
         // Unlike the list requests, this message is addressed to one device through its "to"
         // field.
-        BaseMqttBean baseMqttBean = new BaseMqttBean(500);
+        BaseMqttBean baseMqttBean = new BaseMqttBean(MqttConfig.AskCode.GET_DEVICE_INFO);
         baseMqttBean.to = deviceId;
         MqttHelper.Companion.init().publish(MqttConfig.PublishTopic.MS_CONTROL, baseMqttBean);
     }

@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity<LoginUserModel, ActivityLoginBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(Event event) {
         switch (event.code) {
-            case 505:
+            case MqttConfig.MQTT_CONNECT_FAIL:
                 changeLoginBtnState(true);
                 boolean wifiConnected = NetworkUtils.isWifiConnected();
                 NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginUserModel, ActivityLoginBin
                     });
                 }
                 break;
-            case 404:
+            case MqttConfig.MQTT_CONNECT_LOST:
                 changeLoginBtnState(true);
                 break;
             default:

@@ -77,7 +77,7 @@ public class LoginViewModel extends BaseViewModel<LoginUserModel> {
         }
         BaseMqttBean baseMqttBean = (BaseMqttBean) result.data;
         switch (result.code) {
-            case 10001:
+            case MqttConfig.AskCode.LOGIN:
                 if (MqttConfig.getCurSequence() == 0) {
                     return;
                 }
@@ -127,7 +127,7 @@ public class LoginViewModel extends BaseViewModel<LoginUserModel> {
     }
 
     private void sendLoginRequest() {
-        BaseMqttBean baseMqttBean = new BaseMqttBean(10001, MqttConfig.getSequence(), AppSettingManager.getUserName(), "");
+        BaseMqttBean baseMqttBean = new BaseMqttBean(MqttConfig.AskCode.LOGIN, MqttConfig.getSequence(), AppSettingManager.getUserName(), "");
         HashMap<String, Object> msgParams = new HashMap<>();
         msgParams.put("username", mUserModel.getUsername());
         msgParams.put("password", mUserModel.getPassword());

@@ -30,6 +30,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
+import com.valvatec.common.config.Constants;
+import com.valvatec.common.config.MqttConfig;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
@@ -400,14 +402,14 @@ public class MainActivity
     public void onGetMessage(Event event) {
         // Dispatches on the integer event code. Codes not listed here are ignored.
         switch (event.code) {
-            case 507:
-                if (event.data instanceof Integer && (int) event.data == 70002) {
+            case MqttConfig.MQTT_PUBLISH_LOG_OUT:
+                if (event.data instanceof Integer && (int) event.data == MqttConfig.AskCode.PUSH_BIND) {
                     if (isLogout) {
                         mViewModel.sendLogoutRequest();
                     }
                 }
                 break;
-            case 3840:
+            case Constants.EVENT_CODE_VIDEO_SIZE_CHANGED:
                 // The event data is cast to PreviewModel without a type check.
                 PreviewModel previewModel = (PreviewModel) event.data;
                 // The prompt shows, with its "don't show again" checkbox, only if the user has not
@@ -421,18 +423,18 @@ public class MainActivity
                 mViewBinding.mainContent.btn4k.setVisibility(curDeviceInfor.is4k() ? View.VISIBLE : View.GONE);
                 updateCurDeviceIpTv(curDeviceInfor);
                 break;
-            case 3841:
+            case Constants.EVENT_CODE_VIDEO_DISCONNECT:
                 updateCurDeviceIpTv(mViewModel.getCurDeviceInfo());
                 break;
-            case 506:
+            case MqttConfig.MQTT_PUBLISH_FAIL:
                 // On data 10007 or 70002, shows the logout failure toast and resets isLogout so a
                 // later 507 event does not send a logout request.
-                if (event.data instanceof Integer && ((int) event.data == 10007 || (int) event.data == 70002)) {
+                if (event.data instanceof Integer && ((int) event.data == MqttConfig.AskCode.LOGOUT || (int) event.data == MqttConfig.AskCode.PUSH_BIND)) {
                     ToastUtils.showShort(com.valvatec.strings.R.string.logout_fail);
                     isLogout = false;
                 }
                 //提示后继续交给ViewModel处理
-            case 10007:
+            case MqttConfig.AskCode.LOGOUT:
                 mViewModel.handlerMqttMsg(event);
                 break;
         }

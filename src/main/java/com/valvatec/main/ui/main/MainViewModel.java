@@ -401,7 +401,7 @@ public class MainViewModel extends BaseViewModel<MainModel> {
      * with the same code is handled in handlerMqttMsg.
      */
     public void sendLogoutRequest() {
-        BaseMqttBean baseReq = new BaseMqttBean(10007, MqttConfig.getSequence(),
+        BaseMqttBean baseReq = new BaseMqttBean(MqttConfig.AskCode.LOGOUT, MqttConfig.getSequence(),
                 AppSettingManager.getUserName(), "");
         HashMap<String, String> map = new HashMap<>();
         map.put("username", AppSettingManager.getUserName());
@@ -620,7 +620,7 @@ public class MainViewModel extends BaseViewModel<MainModel> {
     public void handlerMqttMsg(Event event) {
         if(!(event.data instanceof BaseMqttBean)) return;
 
-        if(event.code == 10007) {
+        if(event.code == MqttConfig.AskCode.LOGOUT) {
             MqttHelper.Companion.init().unSubscribeAndDisconnect();
             AppSettingManager.clearUserInfo();
             AppUtils.relaunchApp(true);

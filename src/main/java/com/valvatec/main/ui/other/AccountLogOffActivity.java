@@ -65,7 +65,7 @@ public class AccountLogOffActivity extends AppCompatActivity implements View.OnC
 
     public void requestLogoff(){
         // 70003: account log-off request
-        BaseMqttBean mqttBean = new BaseMqttBean(70003);
+        BaseMqttBean mqttBean = new BaseMqttBean(MqttConfig.AskCode.LOG_OFF);
         // The message body is a JSON object with the keys username and reason, serialized into the
         // bean's message field.
         HashMap<String, String> map = new HashMap<>();

@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
+import com.valvatec.common.config.MqttConfig;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.model.Event;
 import com.valvatec.common.view.CommonDialog;
@@ -240,11 +241,11 @@ public class SearchActivity extends BaseActivity<SearchModel, ActivityDeviceSear
         switch (event.code) {
             // Code 505 swaps in the network-error empty view, while 404 only toasts and leaves the
             // current view in place.
-            case 505:
+            case MqttConfig.MQTT_CONNECT_FAIL:
                 showEmptyView(R.mipmap.icon_network_error, com.valvatec.strings.R.string.net_error);
                 break;
 
-            case 404:
+            case MqttConfig.MQTT_CONNECT_LOST:
                 ToastUtils.showShort(StringUtils.getString(com.valvatec.strings.R.string.host_error));
                 break;
 

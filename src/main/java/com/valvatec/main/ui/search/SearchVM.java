@@ -137,7 +137,7 @@ public class SearchVM extends BaseViewModel<SearchModel> {
         // sendDeviceListRequest and sendOrgListRequest.
         if (!(event.data instanceof BaseMqttBean)) return;
         BaseMqttBean mqttBean = (BaseMqttBean) event.data;
-        if (event.code == 10040) {
+        if (event.code == MqttConfig.AskCode.GET_DEVICE_LIST) {
             // Device-only mode takes any device reply without a sequence check, adds a leading
             // DeviceBean(true) header only when results exist, and posts the same list instance.
             if (mSearchModel.isDeviceOnly) {
@@ -191,7 +191,7 @@ public class SearchVM extends BaseViewModel<SearchModel> {
                     mTreeNodesLiveData.postValue(mTreeNodes);
                 }
             }
-        } else if (event.code == 10414) {
+        } else if (event.code == MqttConfig.AskCode.SEARCH_ORG_LIST) {
             // A reply that does not parse or has a null org_list ends the chain early by posting
             // the tree built so far; otherwise the unnamed request follows and leaves
             // mCurDeviceSequence unchanged.
@@ -217,7 +217,7 @@ public class SearchVM extends BaseViewModel<SearchModel> {
     public void sendOrgListRequest(String orgName) {
         // Published on the same control topic as device requests, and its reply is handled in
         // handlerMqttMsg under code 10414.
-        BaseMqttBean mqttBean = new BaseMqttBean(10414);
+        BaseMqttBean mqttBean = new BaseMqttBean(MqttConfig.AskCode.SEARCH_ORG_LIST);
         Map<String, Object> map = new HashMap<>();
         map.put("org_name", orgName);
         mqttBean.message = GsonUtils.toJson(map);
@@ -228,7 +228,7 @@ public class SearchVM extends BaseViewModel<SearchModel> {
      * 查询所有设备列表
      */
     public void sendDeviceListRequest(String name) {
-        BaseMqttBean mqttBean = new BaseMqttBean(10040);
+        BaseMqttBean mqttBean = new BaseMqttBean(MqttConfig.AskCode.GET_DEVICE_LIST);
         // Only a named request updates mCurDeviceSequence, so the later all-devices reply fails
         // the sequence check in handlerMqttMsg.
         if (!StringUtils.isEmpty(name)) {

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
+import com.valvatec.common.config.MqttConfig;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
@@ -96,9 +97,9 @@ public class SettingsActivity extends BaseActivity<SettingsModel, ActivitySettin
             return;
         }
         // 70002: MQTT reply to the push setting; 506: network error
-        if (event.code == 70002) {
+        if (event.code == MqttConfig.AskCode.PUSH_BIND) {
             mViewModel.handlerMqttMsg(event);
-        } else if (event.code == 506) {
+        } else if (event.code == MqttConfig.MQTT_PUBLISH_FAIL) {
             // The stored value is still the last one the server confirmed, because the view model
             // saves push only after a matching reply.
             mViewBinding.pushSwitchBtn.setChecked(AppSettingManager.isPushSwitch());

@@ -108,7 +108,7 @@ public class SettingsVM extends BaseViewModel<SettingsModel> {
             return;
         }
         BaseMqttBean result = (BaseMqttBean) event.data;
-        if (event.code == 70002) {
+        if (event.code == MqttConfig.AskCode.PUSH_BIND) {
             // A reply whose sequence differs from MqttConfig.getCurSequence() is ignored, so only
             // the reply to the latest request commits.
             if (result.sequence == MqttConfig.getCurSequence()) {
