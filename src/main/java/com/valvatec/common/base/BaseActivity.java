@@ -63,7 +63,7 @@ public abstract class BaseActivity<M, V extends ViewBinding, VM extends BaseView
         mViewBinding = inflateViewBinding();
         // 屏幕方向
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

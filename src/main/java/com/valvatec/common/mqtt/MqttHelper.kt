@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.Utils
 import com.valvatec.common.R
 import com.valvatec.common.base.BaseMqttBean
 import com.valvatec.common.config.MqttConfig
+import com.valvatec.common.config.RouterPath
 import com.valvatec.common.manager.AppSettingManager
 import com.valvatec.common.model.Event
 import com.valvatec.common.mqtt.bean.AlarmEventBean
@@ -466,7 +467,7 @@ class MqttHelper {
     private fun showLogoutDialog() {
         // Opens the session-invalid dialog by its ARouter path, then unsubscribes and disconnects
         // in the background.
-        ARouter.getInstance().build("/main/ui/SessionInvalidDialog").navigation()
+        ARouter.getInstance().build(RouterPath.LOGIN_SESSION_ACTIVITY).navigation()
         unSubscribeAndDisconnect()
     }
 

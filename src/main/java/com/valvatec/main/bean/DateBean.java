@@ -6,6 +6,7 @@ package com.valvatec.main.bean;
 
 import com.valvatec.main.enums.DateMode;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 
 public class DateBean {
@@ -19,10 +20,9 @@ public class DateBean {
         this.localDate = localDate;
         this.dateMode = DateMode.NONE;
         this.isCurMonth = isCurMonth;
-        // Joda-Time numbers Sunday 7 and Saturday 6, so Sunday marks the left edge and Saturday
-        // the right edge of a week row.
-        this.isLeftEdge = localDate.getDayOfWeek() == 7;
-        this.isRightEdge = localDate.getDayOfWeek() == 6;
+        // Sunday marks the left edge and Saturday the right edge of a week row.
+        this.isLeftEdge = localDate.getDayOfWeek() == DateTimeConstants.SUNDAY;
+        this.isRightEdge = localDate.getDayOfWeek() == DateTimeConstants.SATURDAY;
     }
 
     public String getDay() {

@@ -48,7 +48,7 @@ final class InertiaTimerTask extends TimerTask {
         // Checked before moving, so a speed of 20 or less ends the fling without a final step.
         if (Math.abs(currentVelocity) >= 0F && Math.abs(currentVelocity) <= 20F) {
             loopView.cancelFuture();
-            loopView.handler.sendEmptyMessage(2000);
+            loopView.handler.sendEmptyMessage(WheelView.WHAT_SMOOTH_SCROLL);
             return;
         }
 
@@ -100,7 +100,7 @@ final class InertiaTimerTask extends TimerTask {
             currentVelocity = (currentVelocity - velocityDecrease);
         }
 
-        loopView.handler.sendEmptyMessage(1000);
+        loopView.handler.sendEmptyMessage(WheelView.WHAT_INVALIDATE_LOOP_VIEW);
     }
 
 }

@@ -41,7 +41,7 @@ final class SmoothScrollTimerTask extends TimerTask {
 
         if (Math.abs(realTotalOffset) <= 1) {
             loopView.cancelFuture();
-            loopView.handler.sendEmptyMessage(3000);
+            loopView.handler.sendEmptyMessage(WheelView.WHAT_ITEM_SELECTED);
         } else {
             loopView.totalScrollY = loopView.totalScrollY + realOffset;
 
@@ -55,11 +55,11 @@ final class SmoothScrollTimerTask extends TimerTask {
                 if (loopView.totalScrollY <= top || loopView.totalScrollY >= bottom) {
                     loopView.totalScrollY = loopView.totalScrollY - realOffset;
                     loopView.cancelFuture();
-                    loopView.handler.sendEmptyMessage(3000);
+                    loopView.handler.sendEmptyMessage(WheelView.WHAT_ITEM_SELECTED);
                     return;
                 }
             }
-            loopView.handler.sendEmptyMessage(1000);
+            loopView.handler.sendEmptyMessage(WheelView.WHAT_INVALIDATE_LOOP_VIEW);
             realTotalOffset = realTotalOffset - realOffset;
         }
     }

@@ -8,6 +8,7 @@ package com.valvatec.common.mqtt.bean;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
+import com.valvatec.common.config.Constants;
 import com.valvatec.common.enums.AlarmType;
 import com.valvatec.common.enums.TempFlag;
 import com.valvatec.strings.R;
@@ -114,8 +115,8 @@ public class AlarmEventBean {
         if (alarmDateStr == null) {
             // The first five characters are dropped; a value of five characters or fewer leaves
             // the result null, so it is checked again on each call.
-            if (alarm_time != null && alarm_time.length() > 5) {
-                alarmDateStr = alarm_time.substring(5);
+            if (alarm_time != null && alarm_time.length() > Constants.MONTH_INDEX) {
+                alarmDateStr = alarm_time.substring(Constants.MONTH_INDEX);
             }
         }
         return alarmDateStr;

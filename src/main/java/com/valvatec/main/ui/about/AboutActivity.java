@@ -15,12 +15,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.valvatec.common.base.BaseActivity;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.view.CommonDialog;
 import com.valvatec.main.databinding.ActivityAboutBinding;
+import com.valvatec.main.ui.other.WebViewActivity;
 import com.valvatec.strings.R;
 
-@Route(path = "/main/ui/about/AboutActivity")
+@Route(path = RouterPath.ABOUT_ACTIVITY)
 public class AboutActivity extends BaseActivity<AboutModel, ActivityAboutBinding, AboutVM>
         implements View.OnClickListener {
 
@@ -111,18 +113,17 @@ public class AboutActivity extends BaseActivity<AboutModel, ActivityAboutBinding
         }else if (id == com.valvatec.main.R.id.update_value) {
             checkPermissions();
         }else if (id == com.valvatec.main.R.id.agreenment_tv) {
-            // Both legal pages use the same route, each passing its own title string; type 1 is
-            // sent for the agreement and 0 for the privacy policy.
+            // Both legal pages use the same route, each passing its own title string and type.
             ARouter.getInstance()
-                    .build("/main/ui/WeViewActivity")
+                    .build(RouterPath.WEBVIEW_ACTIVITY)
                     .withString("title", getString(R.string.login_agreement))
-                    .withInt("type", 1)
+                    .withInt("type", WebViewActivity.TYPE_USER_AGREEMENT)
                     .navigation();
         }else if (id == com.valvatec.main.R.id.privacy_policy_tv) {
             ARouter.getInstance()
-                    .build("/main/ui/WeViewActivity")
+                    .build(RouterPath.WEBVIEW_ACTIVITY)
                     .withString("title", getString(R.string.login_privacy_policy))
-                    .withInt("type", 0)
+                    .withInt("type", WebViewActivity.TYPE_PRIVACY_POLICY)
                     .navigation();
         }
     }

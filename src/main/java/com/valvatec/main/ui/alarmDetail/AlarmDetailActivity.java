@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.GsonUtils;
 import com.valvatec.common.base.BaseActivity;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.model.Event;
 import com.valvatec.common.mqtt.bean.AlarmEventBean;
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功能描述: 报警详情
  */
-@Route(path = "/main/ui/alarm/AlarmDetailActivity")
+@Route(path = RouterPath.ALARM_DETAIL_ACTIVITY)
 public class AlarmDetailActivity extends BaseActivity<AlarmDetailModel, ActivityAlarmDetailBinding, AlarmDetailVM>
         implements View.OnClickListener {
 

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
 import com.valvatec.common.config.MqttConfig;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.model.Event;
 import com.valvatec.main.R;
 import com.valvatec.main.adapter.AlarmEventAdapter;
@@ -30,7 +31,7 @@ import com.valvatec.main.ui.customView.AlarmSiftingsView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route(path = "/main/ui/alarm/AlarmListActivity")
+@Route(path = RouterPath.ALARM_LIST_ACTIVITY)
 public class AlarmListActivity extends BaseActivity<AlarmListModel, ActivityAlarmListBinding, AlarmListVM> implements View.OnClickListener {
 
     /**
@@ -88,7 +89,7 @@ public class AlarmListActivity extends BaseActivity<AlarmListModel, ActivityAlar
         });
         // The tapped alarm is passed to the detail screen as JSON under "alarmEventBean".
         mAlarmEventAdapter.setOnItemListener((position, bean) ->
-                ARouter.getInstance().build("/main/ui/alarm/AlarmDetailActivity").withString("alarmEventBean", GsonUtils.toJson(bean)).navigation()
+                ARouter.getInstance().build(RouterPath.ALARM_DETAIL_ACTIVITY).withString("alarmEventBean", GsonUtils.toJson(bean)).navigation()
         );
     }
 
@@ -138,13 +139,12 @@ public class AlarmListActivity extends BaseActivity<AlarmListModel, ActivityAlar
         if (id == R.id.back_btn) {
             finish();
         } else if (id == R.id.siftings_time
-                || v.getId() == R.id.siftings_status
-                || v.getId() == R.id.siftings_type) {
-            // Tab indexes 0, 1 and 2 map to time, status and type in the filter view.
-            showOrHideSiftingsView(v, id == R.id.siftings_time ? 0
-                    : id == R.id.siftings_status ? 1 : 2);
+                || id == R.id.siftings_status
+                || id == R.id.siftings_type) {
+            showOrHideSiftingsView(v, id == R.id.siftings_time ? AlarmSiftingsView.TAB_DATE
+                    : id == R.id.siftings_status ? AlarmSiftingsView.TAB_STATUS : AlarmSiftingsView.TAB_TYPE);
         } else if (id == R.id.search_btn) {
-            ARouter.getInstance().build("/main/ui/search/SearchActivity").withBoolean("device_only", true).navigation();
+            ARouter.getInstance().build(RouterPath.SEARCH_ACTIVITY).withBoolean("device_only", true).navigation();
         }
     }
 

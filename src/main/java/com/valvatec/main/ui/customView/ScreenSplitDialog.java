@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.valvatec.common.config.Constants;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.main.databinding.DialogScreenSplitBinding;
 import com.valvatec.main.enums.SourceMode;
@@ -111,7 +112,7 @@ public class ScreenSplitDialog extends Dialog implements View.OnClickListener {
     private void onSplitItemClicked(View v, int position) {
         // In select mode with mSelectedSize 1, up to 3 more tiles can be picked; in split mode the
         // limit is the mode's index.
-        int canSelectedNum = mShowType == TYPE_SELECT ? (4 - mSelectedSize) : mTargetPreviewMode.getIndex();
+        int canSelectedNum = mShowType == TYPE_SELECT ? (Constants.PREVIEW_LIMIT - mSelectedSize) : mTargetPreviewMode.getIndex();
         //已经选中数量
         int selectedNum = PreviewLayoutModel.getSplitSelectedNum();
         // At the limit, picking a new tile is refused, but an already selected tile still passes

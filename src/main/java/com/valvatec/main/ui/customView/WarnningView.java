@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.mqtt.bean.AlarmEventBean;
 import com.valvatec.main.databinding.WarningViewLayoutBinding;
 
@@ -44,7 +45,7 @@ public class WarnningView extends ConstraintLayout {
         mViewBinding = WarningViewLayoutBinding.inflate(LayoutInflater.from(getContext()), this);
         // mAlarmEventBean is serialized at tap time, so the detail screen gets the most recently
         // shown alarm.
-        mViewBinding.getRoot().setOnClickListener(v -> ARouter.getInstance().build("/main/ui/alarm/AlarmDetailActivity").withString("alarmEventBean", GsonUtils.toJson(mAlarmEventBean)).navigation());
+        mViewBinding.getRoot().setOnClickListener(v -> ARouter.getInstance().build(RouterPath.ALARM_DETAIL_ACTIVITY).withString("alarmEventBean", GsonUtils.toJson(mAlarmEventBean)).navigation());
     }
 
     public void show(AlarmEventBean alarmEventBean) {

@@ -222,7 +222,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListModel, ActivityDe
                 public void onConfirm() {
                     mViewModel.onSplitDialogConfirm();
                 }
-            }, 1);
+            }, ScreenSplitDialog.TYPE_SELECT);
             mScreenSplitDialog.setTitleStr(getString(R.string.dialog_split_select_title));
         }
         if (isShow) {

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseMqttBean;
 import com.valvatec.common.base.BaseViewModel;
+import com.valvatec.common.config.Constants;
 import com.valvatec.common.config.MqttConfig;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
@@ -150,7 +151,7 @@ public class DeviceListVM extends BaseViewModel<DeviceListModel> {
             mSelectedDevice.remove(deviceBean);
         } else {
             //普通预览最多4个，指定窗口预览最多1个
-            if (mSelectedDevice.size() >= (mDeviceListModel.getWindowPosition() < 0 ? 4 : 1)) {
+            if (mSelectedDevice.size() >= (mDeviceListModel.getWindowPosition() < 0 ? Constants.PREVIEW_LIMIT : 1)) {
                 if (mDeviceListModel.getWindowPosition() >= 0) {
                     ToastUtils.showShort(StringUtils.getString(R.string.device_limit1, mDeviceListModel.getWindowPosition() + 1));
                 } else {
@@ -198,16 +199,16 @@ public class DeviceListVM extends BaseViewModel<DeviceListModel> {
         // Examples: nothing previewed with 3 selected gives REPLACE. One previewed with 4 selected
         // shows the force dialog, because that branch comes first. Two previewed with 3 selected
         // gives 5 > 4 and the split dialog. One previewed with 2 selected gives ADD.
-        if (previewedNum == 0 && mSelectedDevice.size() <= 4) {
+        if (previewedNum == 0 && mSelectedDevice.size() <= Constants.PREVIEW_LIMIT) {
             //未打开预览 && 已选设备小于等于4，则直接开始预览
             mDeviceListModel.setStartType(StartPreviewType.REPLACE);
-        } else if (previewedNum > 0 && mSelectedDevice.size() == 4) {
+        } else if (previewedNum > 0 && mSelectedDevice.size() == Constants.PREVIEW_LIMIT) {
             //已预览 && 已选用全部通道，提示强制预览
             mDeviceListModel.setShowStartPreviewDialog(true);
-        } else if (previewedNum > 0 && mSelectedDevice.size() + previewedNum > 4) {
+        } else if (previewedNum > 0 && mSelectedDevice.size() + previewedNum > Constants.PREVIEW_LIMIT) {
             //已预览 && 已选用+已预览 > 4个通道，提示拆分
             mDeviceListModel.setShowSplitDialog(true);
-        } else if (previewedNum > 0 && previewedNum + mSelectedDevice.size() <= 4) {
+        } else if (previewedNum > 0 && previewedNum + mSelectedDevice.size() <= Constants.PREVIEW_LIMIT) {
             //已预览 && 已选用+已预览 没超过4个，可继续预览
             mDeviceListModel.setStartType(StartPreviewType.ADD);
         }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
 import com.valvatec.common.config.MqttConfig;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
@@ -22,6 +23,7 @@ import com.valvatec.main.bean.mqtt.LoginBean;
 import com.valvatec.main.databinding.ActivityLoginBinding;
 import com.valvatec.main.ui.main.MainActivity;
 import com.valvatec.main.ui.other.AgreementDialog;
+import com.valvatec.main.ui.other.WebViewActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -175,14 +177,14 @@ public class LoginActivity extends BaseActivity<LoginUserModel, ActivityLoginBin
             mViewModel.setChecked();
         } else if (id == R.id.tv_privacy_policy) {
             ARouter.getInstance()
-                    .build("/main/ui/WeViewActivity")
+                    .build(RouterPath.WEBVIEW_ACTIVITY)
                     .withString("title", mViewBinding.tvPrivacyPolicy.getText().toString())
-                    .withInt("type", 0).navigation();
+                    .withInt("type", WebViewActivity.TYPE_PRIVACY_POLICY).navigation();
         } else if (id == R.id.tv_agreement) {
             ARouter.getInstance()
-                    .build("/main/ui/WeViewActivity")
+                    .build(RouterPath.WEBVIEW_ACTIVITY)
                     .withString("title", mViewBinding.tvAgreement.getText().toString())
-                    .withInt("type", 1).navigation();
+                    .withInt("type", WebViewActivity.TYPE_USER_AGREEMENT).navigation();
         }
     }
 

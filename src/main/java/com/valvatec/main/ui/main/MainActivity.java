@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
 import com.valvatec.common.config.Constants;
 import com.valvatec.common.config.MqttConfig;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
@@ -178,7 +179,7 @@ public class MainActivity
                 public void onConfirm() {
                     mViewModel.onSplitDialogConfirm();
                 }
-            }, 0);
+            }, ScreenSplitDialog.TYPE_SPLIT);
         }
         if (isChange) {
             // Shows the pending target split mode. If the LiveData holds no model yet, it falls
@@ -306,13 +307,13 @@ public class MainActivity
                 mViewBinding.mainContent.btn4k.setVisibility(previewModel.is4k() ? View.VISIBLE : View.GONE);
                 mViewBinding.mainContent.closeDevice.setEnabled(true);
                 mViewBinding.mainContent.closeDevice.setAlpha(1f);
-                if (previewModel.getDeviceType() == 0) {
+                if (previewModel.getDeviceType() == Constants.CHANNEL_TYPE_ALL) {
                     mViewBinding.mainContent.switchSourceBg.setEnabled(true);
                     mViewBinding.mainContent.sourceVl.setEnabled(true);
                     mViewBinding.mainContent.sourceIr.setEnabled(true);
                     mViewBinding.mainContent.sourceIr.setSelected(previewModel.getMode() == SourceMode.IR);
                     mViewBinding.mainContent.sourceVl.setSelected(previewModel.getMode() == SourceMode.VIS);
-                } else if (previewModel.getDeviceType() == 1) {
+                } else if (previewModel.getDeviceType() == Constants.CHANNEL_TYPE_VIS) {
                     mViewBinding.mainContent.switchSourceBg.setEnabled(false);
                     mViewBinding.mainContent.sourceVl.setEnabled(true);
                     mViewBinding.mainContent.sourceIr.setEnabled(false);
@@ -482,7 +483,7 @@ public class MainActivity
         }
         //查看通知
         else if (id == R.id.notice_btn) {
-            ARouter.getInstance().build("/main/ui/alarm/AlarmListActivity").navigation();
+            ARouter.getInstance().build(RouterPath.ALARM_LIST_ACTIVITY).navigation();
         }
         //退出登陆
         else if (id == R.id.tv_logout) {
@@ -490,15 +491,15 @@ public class MainActivity
         }
         //进入个人信息
         else if (id == R.id.tv_person_info) {
-            ARouter.getInstance().build("/main/ui/other/PersonInfoActivity").navigation();
+            ARouter.getInstance().build(RouterPath.PERSON_INFO_ACTIVITY).navigation();
         }
         //进入设置界面
         else if (id == R.id.tv_setting) {
-            ARouter.getInstance().build("/main/ui/settings/SearchActivity").navigation();
+            ARouter.getInstance().build(RouterPath.SETTINGS_ACTIVITY).navigation();
         }
         //关于
         else if (id == R.id.tv_about) {
-            ARouter.getInstance().build("/main/ui/about/AboutActivity").navigation();
+            ARouter.getInstance().build(RouterPath.ABOUT_ACTIVITY).navigation();
         }
         //横竖屏切换
         else if (id == R.id.ic_back_btn || id == R.id.change_oritation) {
@@ -555,7 +556,7 @@ public class MainActivity
         }
         //打开个人信息页面
         else if (id == R.id.img_person_photo || id == R.id.tv_person_name) {
-            ARouter.getInstance().build("/main/ui/other/PersonInfoActivity").navigation();
+            ARouter.getInstance().build(RouterPath.PERSON_INFO_ACTIVITY).navigation();
         }
     }
 

@@ -43,6 +43,7 @@ import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
+import com.valvatec.common.config.Constants;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
@@ -249,12 +250,12 @@ public class MainViewModel extends BaseViewModel<MainModel> {
             // channel_type 0 gets both URLs and starts in IR mode. A value of 1 gets only the VIS
             // URL and starts in VIS mode. Any other value gets only the IR URL. Each URL is prefix
             // + host + channel path + device_id + "/1.flv".
-            if (deviceBean.channel_type == 0) {
+            if (deviceBean.channel_type == Constants.CHANNEL_TYPE_ALL) {
                 irUrl = MqttConfig.URL_PREFIX + irPath + MqttConfig.VEDIO_CH2
                         + deviceBean.device_id + "/1.flv";
                 visUrl = MqttConfig.URL_PREFIX + irPath + MqttConfig.VEDIO_CH1
                         + deviceBean.device_id + "/1.flv";
-            } else if(deviceBean.channel_type == 1){
+            } else if(deviceBean.channel_type == Constants.CHANNEL_TYPE_VIS){
                 visUrl = MqttConfig.URL_PREFIX + irPath + MqttConfig.VEDIO_CH1
                         + deviceBean.device_id + "/1.flv";
                 mode = SourceMode.VIS;
@@ -416,7 +417,7 @@ public class MainViewModel extends BaseViewModel<MainModel> {
 
     public String getNoticeNumStr() {
         // Counts of 100 or more are capped in the display as "99+".
-        if (NotificationUtils.getsUnReadNoticeNum() < 100) {
+        if (NotificationUtils.getsUnReadNoticeNum() < Constants.MAX_NOTICE_NUM) {
             return String.valueOf(NotificationUtils.getsUnReadNoticeNum());
         } else {
             return "99+";

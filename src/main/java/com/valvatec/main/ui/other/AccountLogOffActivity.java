@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseMqttBean;
 import com.valvatec.common.config.MqttConfig;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.mqtt.MqttHelper;
 import com.valvatec.main.R;
@@ -26,7 +27,7 @@ import com.valvatec.main.databinding.ActivityAccountLogoffBinding;
 
 import java.util.HashMap;
 
-@Route(path = "/main/other/LogoggActivity")
+@Route(path = RouterPath.LOGOFF_ACTIVITY)
 public class AccountLogOffActivity extends AppCompatActivity implements View.OnClickListener{
 
     private ActivityAccountLogoffBinding mViewBinding;

@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.valvatec.common.R;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.main.databinding.DialogAgreementBinding;
 
@@ -83,13 +84,12 @@ public class AgreementDialog extends Dialog implements View.OnClickListener{
                 ds.setUnderlineText(false);
             }
 
-            // Type 1 makes WebViewActivity load the user agreement asset.
             @Override
             public void onClick(@NonNull View widget) {
                 //自定义点击事件
-                ARouter.getInstance().build("/main/ui/WeViewActivity")
+                ARouter.getInstance().build(RouterPath.WEBVIEW_ACTIVITY)
                         .withString("title", getContext().getString(com.valvatec.strings.R.string.login_agreement))
-                        .withInt("type", 1)
+                        .withInt("type", WebViewActivity.TYPE_USER_AGREEMENT)
                         .navigation();
             }
         };
@@ -101,14 +101,13 @@ public class AgreementDialog extends Dialog implements View.OnClickListener{
                 ds.setUnderlineText(false);
             }
 
-            // Type 0 equals WebViewActivity.TYPE_PRIVACY_POLICY, which is also the value used when
-            // no type extra arrives.
+            // TYPE_PRIVACY_POLICY is also the value used when no type extra arrives.
             @Override
             public void onClick(@NonNull View widget) {
                 //自定义点击事件
-                ARouter.getInstance().build("/main/ui/WeViewActivity")
+                ARouter.getInstance().build(RouterPath.WEBVIEW_ACTIVITY)
                         .withString("title", getContext().getString(com.valvatec.strings.R.string.login_privacy_policy))
-                        .withInt("type", 0)
+                        .withInt("type", WebViewActivity.TYPE_PRIVACY_POLICY)
                         .navigation();
             }
         };

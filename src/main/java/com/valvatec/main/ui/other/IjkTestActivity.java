@@ -13,12 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valvatec.common.config.MqttConfig;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.ijkplayer.nplayer.NVideoPlayer;
 import com.valvatec.ijkplayer.nplayer.NVideoPlayerManager;
 import com.valvatec.ijkplayer.nplayer.TxVideoPlayerController;
 import com.valvatec.main.databinding.ActivityIjktestBinding;
 
-@Route(path = "/main/ui/IjkTestActivity")
+@Route(path = RouterPath.IJK_TEST_ACTIVITY)
 public class IjkTestActivity extends AppCompatActivity implements View.OnClickListener {
 
 

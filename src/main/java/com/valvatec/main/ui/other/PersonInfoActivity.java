@@ -13,12 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.main.R;
 import com.valvatec.main.bean.mqtt.LoginBean;
 import com.valvatec.main.databinding.ActivityPersonInfoBinding;
 
-@Route(path = "/main/ui/other/PersonInfoActivity")
+@Route(path = RouterPath.PERSON_INFO_ACTIVITY)
 public class PersonInfoActivity extends AppCompatActivity implements View.OnClickListener{
 
     private ActivityPersonInfoBinding mViewBinding;
@@ -53,7 +54,7 @@ public class PersonInfoActivity extends AppCompatActivity implements View.OnClic
             finish();
         else if (v.getId() == R.id.logoff_btn){
             // Log-off opens its screen through the ARouter path string and expects no result back.
-            ARouter.getInstance().build("/main/other/LogoggActivity")
+            ARouter.getInstance().build(RouterPath.LOGOFF_ACTIVITY)
                     .navigation();
         }
     }

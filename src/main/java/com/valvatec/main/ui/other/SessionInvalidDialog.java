@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.AppUtils;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.main.R;
 import com.valvatec.main.databinding.DialogSessionInvalidBinding;
 
-@Route(path = "/main/ui/SessionInvalidDialog")
+@Route(path = RouterPath.LOGIN_SESSION_ACTIVITY)
 public class SessionInvalidDialog extends AppCompatActivity implements View.OnClickListener {
 
 

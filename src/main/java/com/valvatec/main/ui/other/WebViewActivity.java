@@ -14,10 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.main.R;
 import com.valvatec.main.databinding.ActivityWebviewBinding;
 
-@Route(path = "/main/ui/WeViewActivity")
+@Route(path = RouterPath.WEBVIEW_ACTIVITY)
 public class WebViewActivity extends AppCompatActivity implements View.OnClickListener{
 
     @Autowired(name = "title")

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
 import com.valvatec.common.config.MqttConfig;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.model.Event;
 import com.valvatec.common.view.CommonDialog;
@@ -46,7 +47,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route(path = "/main/ui/search/SearchActivity")
+@Route(path = RouterPath.SEARCH_ACTIVITY)
 public class SearchActivity extends BaseActivity<SearchModel, ActivityDeviceSearchBinding, SearchVM> implements View.OnClickListener {
     private DeviceAdapter mDeviceAdapter;
     private TreeViewAdapter mTreeViewAdapter;
@@ -165,7 +166,7 @@ public class SearchActivity extends BaseActivity<SearchModel, ActivityDeviceSear
             mDeviceAdapter.setOnDeviceItemListener((position, bean) -> {
                 mViewModel.insert2DB();
                 ARouter.getInstance()
-                        .build("/main/ui/alarm/AlarmListActivity")
+                        .build(RouterPath.ALARM_LIST_ACTIVITY)
                         .withString("device_bean", GsonUtils.toJson(bean))
                         .navigation();
             });

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseMqttBean;
 import com.valvatec.common.base.BaseViewModel;
+import com.valvatec.common.config.Constants;
 import com.valvatec.common.config.MqttConfig;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
@@ -267,7 +268,7 @@ public class SearchVM extends BaseViewModel<SearchModel> {
         } else {
             // The limit is four with no window position and one otherwise. Example: at position 2
             // with one device already selected, it shows device_limit1 with 3 and refuses.
-            if (mSelectedDevice.size() >= (mWindowPosition < 0 ? 4 : 1)) {
+            if (mSelectedDevice.size() >= (mWindowPosition < 0 ? Constants.PREVIEW_LIMIT : 1)) {
                 if (mWindowPosition >= 0) {
                     ToastUtils.showShort(StringUtils.getString(R.string.device_limit1, mWindowPosition + 1));
                 } else {

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valvatec.common.base.BaseActivity;
 import com.valvatec.common.config.MqttConfig;
+import com.valvatec.common.config.RouterPath;
 import com.valvatec.common.listener.DialogBtnListener;
 import com.valvatec.common.manager.AppSettingManager;
 import com.valvatec.common.model.Event;
@@ -32,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Description: 设置界面
  */
 
-@Route(path = "/main/ui/settings/SearchActivity")
+@Route(path = RouterPath.SETTINGS_ACTIVITY)
 public class SettingsActivity extends BaseActivity<SettingsModel, ActivitySettingsBinding, SettingsVM> implements View.OnClickListener {
 
     /**
