@@ -35,7 +35,7 @@ public class AlarmMediaAdapter extends PagerAdapter {
     /**
      * This is the fraction of the pager width that getPageWidth returns for every position.
      */
-    private float PAGE_WIDTH = 0.7f;
+    private float mPageWidth = 0.7f;
 
     @NonNull
     @Override
@@ -76,11 +76,11 @@ public class AlarmMediaAdapter extends PagerAdapter {
 
     @Override
     public float getPageWidth(int position) {
-        return PAGE_WIDTH;
+        return mPageWidth;
     }
 
     public void setPageWidth(float pageWidth){
-        this.PAGE_WIDTH = pageWidth;
+        this.mPageWidth = pageWidth;
     }
 
     public interface OnItemListener {

@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class AlarmSiftingsAdapter extends RecyclerView.Adapter {
     /**
-     * Holds the isNoEdit argument given to the constructor.
+     * Set for a list in which one option is picked at a time.
      */
     public boolean isSingle;
     private final List<AlarmSiftingsItemBean> mDatas;
     private OnItemClickListener mOnItemClickListener;
 
-    public AlarmSiftingsAdapter(List<AlarmSiftingsItemBean> datas, boolean isNoEdit) {
+    public AlarmSiftingsAdapter(List<AlarmSiftingsItemBean> datas, boolean isSingle) {
         mDatas = datas;
-        isSingle = isNoEdit;
+        this.isSingle = isSingle;
     }
 
     @NonNull

@@ -55,20 +55,20 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         // Label rows return early, so they get no name text and no click listener.
         if (bean.isLable) {
             deviceViewHolder.tvDevice.setVisibility(View.VISIBLE);
-            deviceViewHolder.tvLable.setVisibility(View.GONE);
+            deviceViewHolder.tvLabel.setVisibility(View.GONE);
             deviceViewHolder.itemView.setOnClickListener(null);
             return;
         }
         deviceViewHolder.tvDevice.setVisibility(View.GONE);
-        deviceViewHolder.tvLable.setVisibility(View.VISIBLE);
+        deviceViewHolder.tvLabel.setVisibility(View.VISIBLE);
         // Offline devices get a disabled name view.
-        deviceViewHolder.tvLable.setEnabled(bean.onLine);
-        deviceViewHolder.tvLable.setText(bean.device_name);
+        deviceViewHolder.tvLabel.setEnabled(bean.onLine);
+        deviceViewHolder.tvLabel.setText(bean.device_name);
         // With a search string, getSpanColorStr builds the text from the name, the search string
         // and an opaque ARGB colour.
         if (StringUtils.isEmpty(mSearchStr))
-            deviceViewHolder.tvLable.setText(bean.device_name);
-        else deviceViewHolder.tvLable.setText(TreeDataUtils.getSpanColorStr(bean.device_name, mSearchStr, 0xff2e71ef));
+            deviceViewHolder.tvLabel.setText(bean.device_name);
+        else deviceViewHolder.tvLabel.setText(TreeDataUtils.getSpanColorStr(bean.device_name, mSearchStr, 0xff2e71ef));
         // pos and bean are fixed at bind time, but the listener field is read at click time, so a
         // listener set after binding still fires.
         deviceViewHolder.itemView.setOnClickListener(v -> {
@@ -107,12 +107,12 @@ public class DeviceAdapter extends RecyclerView.Adapter {
 
     static class DeviceResultViewHolder extends RecyclerView.ViewHolder {
 
-        private final TextView tvLable;
+        private final TextView tvLabel;
         private final TextView tvDevice;
 
         DeviceResultViewHolder(ItemDeviceResultBinding binding) {
             super(binding.getRoot());
-            tvLable = binding.lableTv;
+            tvLabel = binding.lableTv;
             tvDevice = binding.deviceTv;
         }
     }

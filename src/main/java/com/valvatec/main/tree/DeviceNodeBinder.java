@@ -37,18 +37,18 @@ public class DeviceNodeBinder extends TreeViewBinder<DeviceNodeBinder.ViewHolder
         // throw.
         DeviceBean deviceBean = (DeviceBean) node.getContent();
         if (StringUtils.isEmpty(filterStr)) {
-            holder.tvLable.setText(deviceBean.device_name);
+            holder.tvLabel.setText(deviceBean.device_name);
         } else {
             // Every occurrence of the filter text in the device name is coloured with the opaque
             // ARGB highlight colour; getSpanColorStr does the matching.
-            holder.tvLable.setText(TreeDataUtils.getSpanColorStr(deviceBean.device_name, filterStr, 0xff2e71ef));
+            holder.tvLabel.setText(TreeDataUtils.getSpanColorStr(deviceBean.device_name, filterStr, 0xff2e71ef));
         }
         // A previewed device always shows the checked icon and is drawn unselected and disabled,
         // whatever its own selected or online flags say.
         if (deviceBean.isPreviewed) {
             holder.ivIcon.setImageResource(R.mipmap.icon_multiple_choice_select_h);
             holder.itemView.setSelected(false);
-            holder.tvLable.setEnabled(false);
+            holder.tvLabel.setEnabled(false);
             holder.ivIcon.setEnabled(false);
         } else {
             // Otherwise the selector drawable follows the row's own state: selection comes from
@@ -56,7 +56,7 @@ public class DeviceNodeBinder extends TreeViewBinder<DeviceNodeBinder.ViewHolder
             // reused, so every flag is set in both branches.
             holder.ivIcon.setImageResource(R.drawable.item_device_icon_selector);
             holder.itemView.setSelected(deviceBean.isSelected);
-            holder.tvLable.setEnabled(deviceBean.onLine);
+            holder.tvLabel.setEnabled(deviceBean.onLine);
             holder.ivIcon.setEnabled(deviceBean.onLine);
         }
 
@@ -64,12 +64,12 @@ public class DeviceNodeBinder extends TreeViewBinder<DeviceNodeBinder.ViewHolder
 
     public static class ViewHolder extends TreeViewBinder.ViewHolder {
         private final ImageView ivIcon;
-        private final TextView tvLable;
+        private final TextView tvLabel;
 
         public ViewHolder(View rootView) {
             super(rootView);
             this.ivIcon = rootView.findViewById(R.id.icon_img);
-            this.tvLable = rootView.findViewById(R.id.lable_tv);
+            this.tvLabel = rootView.findViewById(R.id.lable_tv);
         }
     }
 }

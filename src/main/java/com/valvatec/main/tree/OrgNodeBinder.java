@@ -60,10 +60,7 @@ public class OrgNodeBinder extends TreeViewBinder<OrgNodeBinder.ViewHolder> {
             this.tvLabel = rootView.findViewById(R.id.lable_tv);
         }
 
-        /**
-         * Returns the same ImageView that serves as the row icon.
-         */
-        public ImageView getIvArrow() {
+        public ImageView getIvIcon() {
             return ivIcon;
         }
 

@@ -33,15 +33,15 @@ public class TitleNodeBinder extends TreeViewBinder<TitleNodeBinder.ViewHolder> 
     public void bindView(ViewHolder holder, int position, TreeNode node, String filterStr) {
         // The node content must be a TreeTitleBean or this cast throws.
         TreeTitleBean title = (TreeTitleBean) node.getContent();
-        holder.tvLable.setText(title.title);
+        holder.tvLabel.setText(title.title);
     }
 
     public static class ViewHolder extends TreeViewBinder.ViewHolder {
-        private final TextView tvLable;
+        private final TextView tvLabel;
 
         public ViewHolder(View rootView) {
             super(rootView);
-            this.tvLable = rootView.findViewById(R.id.lable_tv);
+            this.tvLabel = rootView.findViewById(R.id.lable_tv);
         }
 
     }

@@ -37,8 +37,8 @@ public class CalendarUtil {
     }
 
     public static boolean isNextMonth(LocalDate left, LocalDate right) {
-        LocalDate lastMonthDate = right.plusMonths(1);
-        return left.getMonthOfYear() == lastMonthDate.getMonthOfYear();
+        LocalDate nextMonthDate = right.plusMonths(1);
+        return left.getMonthOfYear() == nextMonthDate.getMonthOfYear();
     }
 
     public static int getIntervalMonths(LocalDate left, LocalDate right) {

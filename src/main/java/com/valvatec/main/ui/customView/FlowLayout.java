@@ -34,9 +34,9 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
      * Pixel sizes converted from dp once in initView: row height, gap between items and rows, and
      * text padding.
      */
-    private int ITEM_HEIGHT;
-    private int ITEM_MARGIN;
-    private int ITEM_PADDING;
+    private int mItemHeight;
+    private int mItemMargin;
+    private int mItemPadding;
     /**
      * Number of wrapped rows after which the remaining entries are collapsed behind the expand
      * icon.
@@ -66,13 +66,13 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
     }
 
     private void initView() {
-        ITEM_HEIGHT = SizeUtils.dp2px(26);
-        ITEM_MARGIN = SizeUtils.dp2px(10);
-        ITEM_PADDING = SizeUtils.dp2px(8);
+        mItemHeight = SizeUtils.dp2px(26);
+        mItemMargin = SizeUtils.dp2px(10);
+        mItemPadding = SizeUtils.dp2px(8);
 
-        ItemSearchSpanBinding b = ItemSearchSpanBinding.inflate(LayoutInflater.from(getContext()));
+        ItemSearchSpanBinding binding = ItemSearchSpanBinding.inflate(LayoutInflater.from(getContext()));
 
-        mExpandView = b.getRoot();
+        mExpandView = binding.getRoot();
 
         // The icon is created once and reused across setData calls; each click re-runs onLayout
         // with the flipped state.
@@ -93,7 +93,7 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
             textView.setText(searchHistoryBean.name);
             addView(textView, new LayoutParams(
                     LayoutParams.WRAP_CONTENT,
-                    ITEM_HEIGHT));
+                    mItemHeight));
             textView.setOnClickListener(view -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(searchHistoryBean.name);
@@ -104,8 +104,8 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
         // last child; onLayout depends on that order.
         if (getChildCount() > 0) {
             addView(mExpandView, new LayoutParams(
-                    ITEM_HEIGHT,
-                    ITEM_HEIGHT));
+                    mItemHeight,
+                    mItemHeight));
         }
     }
 
@@ -119,7 +119,7 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
         // Each child may be at most half the width minus one gap; for example, 1000 px wide with a
         // 30 px gap caps a child at 485 px.
         int cWidth = MeasureSpec.makeMeasureSpec(
-                (width - ITEM_MARGIN) / 2,
+                (width - mItemMargin) / 2,
                 MeasureSpec.AT_MOST);
         int cHeight = MeasureSpec.makeMeasureSpec(height,
                 MeasureSpec.EXACTLY);
@@ -128,7 +128,7 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
             View child = getChildAt(i);
             if (child instanceof TextView) {
                 // Padding is applied to text entries only, not to the square expand icon.
-                child.setPadding(ITEM_PADDING, 0, ITEM_PADDING, 0);
+                child.setPadding(mItemPadding, 0, mItemPadding, 0);
             }
             measureChild(child, cWidth, cHeight);
         }
@@ -142,11 +142,11 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
                 lines++;
                 cl = getPaddingLeft();
             }
-            cl += cw + ITEM_MARGIN;
+            cl += cw + mItemMargin;
         }
         lines = isExpand ? lines : Math.min(lines, LINE_LIMIT);
         setMeasuredDimension(getMeasuredWidth(), resolveSize(getPaddingTop() + getPaddingBottom()
-                + lines * (ITEM_HEIGHT + ITEM_MARGIN) - (lines > 0 ? ITEM_MARGIN : 0), h));
+                + lines * (mItemHeight + mItemMargin) - (lines > 0 ? mItemMargin : 0), h));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
         // Items are collapsed at most once per layout pass
         boolean isFirstExpand = true;
         // Set when items were hidden behind the expand view
-        boolean isExpand = false;
+        boolean hasFolded = false;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             int cw = child.getMeasuredWidth();
@@ -170,15 +170,15 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
             if (childAllWidth > r - l) {
                 childLineCount++;
                 isShowExpand = childLineCount >= LINE_LIMIT;
-                mExpandView.setImageResource(this.isExpand ? R.mipmap.icon_close_expand_more : R.mipmap.icon_open_expand_more);
-                if (isFirstExpand && isShowExpand && !this.isExpand) {
+                mExpandView.setImageResource(isExpand ? R.mipmap.icon_close_expand_more : R.mipmap.icon_open_expand_more);
+                if (isFirstExpand && isShowExpand && !isExpand) {
                     // Hide every remaining item except the trailing expand view
                     int j = i;
                     // Children from the overflowing one up to the one before the icon get an empty
                     // rectangle, so they are hidden without being removed.
                     for (; j <= childCount - 2; j++) {
                         getChildAt(j).layout(0, 0, 0, 0);
-                        isExpand = true;
+                        hasFolded = true;
                     }
                     // Moves the loop on to the icon. The row count is taken back by one so the
                     // icon sits on the last visible row instead of opening a new one.
@@ -195,16 +195,16 @@ public class FlowLayout extends ViewGroup implements LifecycleEventObserver {
             if (child instanceof ImageView) {
                 // The icon is hidden, and layout stops there, when the limit was never reached, or
                 // when the panel is collapsed and nothing was folded in this pass.
-                if (!isShowExpand || (!this.isExpand && !isExpand)) {
+                if (!isShowExpand || (!isExpand && !hasFolded)) {
                     getChildAt(i).layout(0, 0, 0, 0);
                     break;
                 }
             }
             // Row n's top is paddingTop plus n times (height + gap); with 78 px rows and 30 px
             // gaps, row 2 starts 216 px below the top padding.
-            getChildAt(i).layout(cl, ITEM_MARGIN * childLineCount + getPaddingTop() + ch * childLineCount,
-                    childAllWidth, ch + ITEM_MARGIN * childLineCount + getPaddingTop() + ch * childLineCount);
-            cl = childAllWidth + ITEM_MARGIN;
+            getChildAt(i).layout(cl, mItemMargin * childLineCount + getPaddingTop() + ch * childLineCount,
+                    childAllWidth, ch + mItemMargin * childLineCount + getPaddingTop() + ch * childLineCount);
+            cl = childAllWidth + mItemMargin;
         }
     }
 

@@ -67,8 +67,8 @@ public class HD4KDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == com.valvatec.main.R.id.confirm_btn) {
+        int id = v.getId();
+        if (id == com.valvatec.main.R.id.confirm_btn) {
             if (mOnClickListener != null) {
                 mOnClickListener.onConfirm();
             }
@@ -78,7 +78,7 @@ public class HD4KDialog extends Dialog implements View.OnClickListener {
                 AppSettingManager.setIsNotprompting4k(true);
             }
             dismiss();
-        } else if (i == com.valvatec.main.R.id.not_pro) {
+        } else if (id == com.valvatec.main.R.id.not_pro) {
             // notPro works as a checkbox through its selected state, which flips on every tap.
             mViewBinding.notPro.setSelected(!mViewBinding.notPro.isSelected());
         }

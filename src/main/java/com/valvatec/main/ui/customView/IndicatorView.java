@@ -24,12 +24,12 @@ public class IndicatorView extends View {
     /**
      * Gap between dots in pixels, from 6 dp.
      */
-    private int SPACE;
+    private int mSpace;
     /**
      * Width of the unselected bitmap, also used as the view height and as part of the horizontal
      * step per dot.
      */
-    private int INDICATOR_WIDTH;
+    private int mIndicatorWidth;
 
     private Bitmap mIndicatorBp;
     private Bitmap mCurIndicatorBp;
@@ -51,10 +51,10 @@ public class IndicatorView extends View {
     }
 
     private void initView(Context context) {
-        SPACE = SizeUtils.dp2px(6);
+        mSpace = SizeUtils.dp2px(6);
         mIndicatorBp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_slide_n);
         mCurIndicatorBp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_slide_s);
-        INDICATOR_WIDTH = mIndicatorBp.getWidth();
+        mIndicatorWidth = mIndicatorBp.getWidth();
         mPaint = new Paint();
         mPaint.setStrokeWidth(2);
         mPaint.setColor(Color.WHITE);
@@ -81,8 +81,8 @@ public class IndicatorView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Ignores the parent's constraints. Example: 3 dots 20 px wide with an 18 px gap give 3*20
         // + 18*2 = 96 px.
-        int width = INDICATOR_WIDTH * mTotalCount + SPACE * (mTotalCount - 1);
-        setMeasuredDimension(width, INDICATOR_WIDTH);
+        int width = mIndicatorWidth * mTotalCount + mSpace * (mTotalCount - 1);
+        setMeasuredDimension(width, mIndicatorWidth);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class IndicatorView extends View {
             Bitmap targetBp = (i == mCurIndex) ? mCurIndicatorBp : mIndicatorBp;
             // Dot i starts one bitmap width plus one gap after dot i-1; with 20 px and 18 px, dot
             // 2 starts at 76.
-            float left = (INDICATOR_WIDTH + SPACE) * i;
+            float left = (mIndicatorWidth + mSpace) * i;
             float top = 0;
             canvas.drawBitmap(targetBp, left, top, mPaint);
         }

@@ -62,7 +62,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
     private int mDisplayWidth, mDisplayHeight;
 
     /**
-     * Full display width in single or full-screen mode, otherwise half the width minus SPACE;
+     * Full display width in single or full-screen mode, otherwise half the width minus mSpace;
      * onTouchEvent uses it as the page width.
      */
     private int mMeasuredChildWidth;//子控件宽度
@@ -90,14 +90,14 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
     private Bitmap mIndicatorBp, mCurIndicatorBp;
 
     /**
-     * Dots are drawn 4 * INDICATOR_RADIUS apart.
+     * Dots are drawn 4 * mIndicatorRadius apart.
      */
-    private int INDICATOR_RADIUS;
+    private int mIndicatorRadius;
 
     /**
      * Gap in pixels between grid cells, also the width of the divider drawn in TWO mode.
      */
-    private int SPACE;
+    private int mSpace;
 
     private OnItemSelectedListener mOnItemSelectedListener;
 
@@ -123,8 +123,8 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
         mPaint = new Paint();
         mPaint.setStrokeWidth(2);
         mPaint.setColor(Color.WHITE);
-        INDICATOR_RADIUS = SizeUtils.dp2px(4);
-        SPACE = SizeUtils.dp2px(4);
+        mIndicatorRadius = SizeUtils.dp2px(4);
+        mSpace = SizeUtils.dp2px(4);
         mIndicatorBp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_slide_n);
         mCurIndicatorBp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_slide_s);
         initItemView();
@@ -257,7 +257,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
         mDisplayHeight = getMeasuredHeight();
         // For example, width 1080, four pages and radius 12 gives (1080 - 7*24)/2 + 12 = 468, so
         // dots sit at 468, 516, 564 and 612.
-        mIndicatorOffset = (mDisplayWidth - ((2 * mPreviewMode.getIndex() - 1) * INDICATOR_RADIUS * 2)) / 2 + INDICATOR_RADIUS;
+        mIndicatorOffset = (mDisplayWidth - ((2 * mPreviewMode.getIndex() - 1) * mIndicatorRadius * 2)) / 2 + mIndicatorRadius;
         mMeasuredChildWidth = mDisplayWidth;//做单屏显示测量
         if (isFullScreen || mPreviewMode == SplitMode.SINGLE) {
             for (int i = 0; i < mChildCount; i++) {
@@ -265,19 +265,19 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
                         MeasureSpec.makeMeasureSpec(mDisplayHeight, MeasureSpec.EXACTLY));
             }
         } else {//不是全屏计算宽度同时重新测量以便展示最新布局
-            mMeasuredChildWidth = (mDisplayWidth - SPACE) / 2;
+            mMeasuredChildWidth = (mDisplayWidth - mSpace) / 2;
             for (int i = 0; i < mChildCount; i++) {
                 getChildAt(i).measure(MeasureSpec.makeMeasureSpec(mMeasuredChildWidth, MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec((mDisplayHeight - SPACE) / 2, MeasureSpec.EXACTLY));
+                        MeasureSpec.makeMeasureSpec((mDisplayHeight - mSpace) / 2, MeasureSpec.EXACTLY));
             }
         }
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // For example, 1080x800 with SPACE 8 gives 536x396 cells.
-        int cWidth = (mDisplayWidth - SPACE) / 2;
-        int cHeight = (mDisplayHeight - SPACE) / 2;
+        // For example, 1080x800 with mSpace 8 gives 536x396 cells.
+        int cWidth = (mDisplayWidth - mSpace) / 2;
+        int cHeight = (mDisplayHeight - mSpace) / 2;
         Log.d(TAG, "onLayout w:" + mDisplayWidth + " h:" + mDisplayHeight + " childCount:" + getChildCount() + " mPreviewMode:" + mPreviewMode);
         switch (mPreviewMode) {
             case SINGLE:
@@ -289,7 +289,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
                 for (int i = 0; i < mChildCount; i++) {
                     // TWO mode centres the cells vertically: with the numbers above, top is
                     // (800-396)/2 = 202 and bottom is 598.
-                    int mTempBottom = (mDisplayHeight - cHeight) / 2 + cHeight;
+                    int cellBottom = (mDisplayHeight - cHeight) / 2 + cHeight;
                     if (isFullScreen) {
                         if (i < 2) {//横向滑动
                             getChildAt(i).layout(i * mDisplayWidth, 0, mDisplayWidth * (i + 1), mDisplayHeight);
@@ -297,7 +297,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
                             getChildAt(i).layout((i + 1) * mDisplayWidth, 0, mDisplayWidth * (i + 2), mDisplayHeight);
                         }
                     } else {
-                        getChildAt(i).layout((cWidth + SPACE) * i, (mDisplayHeight - cHeight) / 2, i * cWidth + i * SPACE + cWidth, mTempBottom);
+                        getChildAt(i).layout((cWidth + mSpace) * i, (mDisplayHeight - cHeight) / 2, i * cWidth + i * mSpace + cWidth, cellBottom);
                     }
                 }
                 break;
@@ -308,7 +308,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
                     } else {
                         // i % 2 picks the column and i / 2 the row, so child 3 goes to the bottom
                         // right.
-                        getChildAt(i).layout((cWidth + SPACE) * (i % 2), (cHeight + SPACE) * (i / 2), (SPACE + cWidth) * (i % 2) + cWidth, (cHeight + SPACE) * (i / 2) + cHeight);
+                        getChildAt(i).layout((cWidth + mSpace) * (i % 2), (cHeight + mSpace) * (i / 2), (mSpace + cWidth) * (i % 2) + cWidth, (cHeight + mSpace) * (i / 2) + cHeight);
                     }
                 }
                 break;
@@ -371,7 +371,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
                 scrollBy(-scrollX, 0);
                 break;
             case MotionEvent.ACTION_UP:
-                int scrollX1 = getScrollX();
+                int upScrollX = getScrollX();
                 mVelocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = mVelocityTracker.getXVelocity();
                 // Velocity is in pixels per second; a positive value means the finger moved right,
@@ -381,11 +381,11 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
                 } else {//计算当前索引值
                     // Rounds to the nearest page: with a page width of 1080 and scrollX 1700,
                     // (1700+540)/1080 = 2.
-                    mCurIndex = (scrollX1 + mMeasuredChildWidth / 2) / mMeasuredChildWidth;
+                    mCurIndex = (upScrollX + mMeasuredChildWidth / 2) / mMeasuredChildWidth;
                 }
                 // Keeps the page inside 0 to getIndex()-1 of the current mode.
                 mCurIndex = Math.max(0, Math.min(mCurIndex, mPreviewMode.getIndex() - 1));
-                int dx = mCurIndex * mMeasuredChildWidth - scrollX1;//移动最终距离
+                int dx = mCurIndex * mMeasuredChildWidth - upScrollX;//移动最终距离
                 // The 500 ms animation is advanced by computeScroll on each redraw.
                 mScroller.startScroll(getScrollX(), 0, dx, 0, 500);
                 invalidate();
@@ -410,10 +410,10 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
             // Adding getScrollX keeps the dots fixed on screen while the content scrolls.
             int startX = getScrollX() + mIndicatorOffset;
             for (int i = 0; i < mPreviewMode.getIndex(); i++) {
-                canvas.drawBitmap(i == mCurIndex ? mCurIndicatorBp : mIndicatorBp, startX + i * INDICATOR_RADIUS * 4, top, mPaint);
+                canvas.drawBitmap(i == mCurIndex ? mCurIndicatorBp : mIndicatorBp, startX + i * mIndicatorRadius * 4, top, mPaint);
             }
         } else if (mPreviewMode == SplitMode.TWO) {//绘制两个子布局之间的分割线
-            canvas.drawRect(mMeasuredChildWidth, 0, mMeasuredChildWidth + SPACE, mDisplayHeight, mPaint);
+            canvas.drawRect(mMeasuredChildWidth, 0, mMeasuredChildWidth + mSpace, mDisplayHeight, mPaint);
         }
     }
 
@@ -489,10 +489,10 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
 
     public interface OnItemSelectedListener {
         /**
-         * For a tap, selectedChanged carries the item's selected state before the tap, and for a
+         * For a tap, alreadySelected carries the item's selected state before the tap, and for a
          * swipe it is always false.
          */
-        void onItemSelected(PreviewItemView selectView, int selectIndex, boolean selectedChanged);
+        void onItemSelected(PreviewItemView selectView, int selectIndex, boolean alreadySelected);
 
         void onOpenIconClicked(int position);
 

@@ -420,9 +420,9 @@ public class MainActivity
                 }
                 // The 4K button and IP text are refreshed from the current device, which may be a
                 // different item from the one in the event.
-                PreviewModel curDeviceInfor = mViewModel.getCurDeviceInfo();
-                mViewBinding.mainContent.btn4k.setVisibility(curDeviceInfor.is4k() ? View.VISIBLE : View.GONE);
-                updateCurDeviceIpTv(curDeviceInfor);
+                PreviewModel curDeviceInfo = mViewModel.getCurDeviceInfo();
+                mViewBinding.mainContent.btn4k.setVisibility(curDeviceInfo.is4k() ? View.VISIBLE : View.GONE);
+                updateCurDeviceIpTv(curDeviceInfo);
                 break;
             case Constants.EVENT_CODE_VIDEO_DISCONNECT:
                 updateCurDeviceIpTv(mViewModel.getCurDeviceInfo());

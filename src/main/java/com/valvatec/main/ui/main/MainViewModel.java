@@ -217,8 +217,8 @@ public class MainViewModel extends BaseViewModel<MainModel> {
                 for (PreviewModel data : PreviewLayoutModel.getPreviewDatas()) {
                     data.reset();
                 }
-                int newDateCount = newDatas.size();
-                for (int i = 0; i < newDateCount; i++) {
+                int newDataCount = newDatas.size();
+                for (int i = 0; i < newDataCount; i++) {
                     PreviewLayoutModel.getPreviewDatas().set(i, newDatas.get(i));
                 }
 
@@ -243,7 +243,7 @@ public class MainViewModel extends BaseViewModel<MainModel> {
             DeviceBean deviceBean = deviceBeans.get(i);
             // Uses the device's edge_ip as the stream host and falls back to MqttConfig.IP when it
             // is empty.
-            String irPath = StringUtils.isEmpty(deviceBean.edge_ip) ? MqttConfig.IP
+            String host = StringUtils.isEmpty(deviceBean.edge_ip) ? MqttConfig.IP
                     : deviceBean.edge_ip;
             String irUrl = "", visUrl = "";
             SourceMode mode = SourceMode.IR;
@@ -251,16 +251,16 @@ public class MainViewModel extends BaseViewModel<MainModel> {
             // URL and starts in VIS mode. Any other value gets only the IR URL. Each URL is prefix
             // + host + channel path + device_id + "/1.flv".
             if (deviceBean.channel_type == Constants.CHANNEL_TYPE_ALL) {
-                irUrl = MqttConfig.URL_PREFIX + irPath + MqttConfig.VEDIO_CH2
+                irUrl = MqttConfig.URL_PREFIX + host + MqttConfig.VEDIO_CH2
                         + deviceBean.device_id + "/1.flv";
-                visUrl = MqttConfig.URL_PREFIX + irPath + MqttConfig.VEDIO_CH1
+                visUrl = MqttConfig.URL_PREFIX + host + MqttConfig.VEDIO_CH1
                         + deviceBean.device_id + "/1.flv";
             } else if(deviceBean.channel_type == Constants.CHANNEL_TYPE_VIS){
-                visUrl = MqttConfig.URL_PREFIX + irPath + MqttConfig.VEDIO_CH1
+                visUrl = MqttConfig.URL_PREFIX + host + MqttConfig.VEDIO_CH1
                         + deviceBean.device_id + "/1.flv";
                 mode = SourceMode.VIS;
             } else {
-                irUrl = MqttConfig.URL_PREFIX + irPath + MqttConfig.VEDIO_CH2
+                irUrl = MqttConfig.URL_PREFIX + host + MqttConfig.VEDIO_CH2
                         + deviceBean.device_id + "/1.flv";
             }
 
@@ -516,8 +516,8 @@ public class MainViewModel extends BaseViewModel<MainModel> {
         HeytapPushManager.register(Utils.getApp(), "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET",
                 new ICallBackResultService() {
                     @Override
-                    public void onRegister(int i, String regId) {
-                        Log.d("Opush", "regId:" + regId + " i:" +i);
+                    public void onRegister(int responseCode, String regId) {
+                        Log.d("Opush", "regId:" + regId + " code:" + responseCode);
                         // An empty regId triggers another getRegister request. A non-empty one is
                         // stored first and then reported with the current push switch.
                         if (TextUtils.isEmpty(regId)) {
@@ -573,9 +573,9 @@ public class MainViewModel extends BaseViewModel<MainModel> {
             // Only state 0 moves on to fetching the regId; any other state ends the flow with
             // nothing reported.
             @Override
-            public void onStateChanged(int i) {
+            public void onStateChanged(int state) {
                 // 0代表成功
-                if (i == 0) {
+                if (state == 0) {
                     // 获取regid
                     getVivoRegId();
                 }
@@ -590,11 +590,11 @@ public class MainViewModel extends BaseViewModel<MainModel> {
         // A non-empty regId is reported and then stored as the push token; onFail does nothing.
         PushClient.getInstance(Utils.getApp()).getRegId(new IPushQueryActionListener() {
             @Override
-            public void onSuccess(String s) {
-                Log.d("vPush", "regId:" + s);
-                if (!TextUtils.isEmpty(s)) {
-                    sendTokenToServer(s, AppSettingManager.isPushSwitch());
-                    AppSettingManager.setPushToken(s);
+            public void onSuccess(String regId) {
+                Log.d("vPush", "regId:" + regId);
+                if (!TextUtils.isEmpty(regId)) {
+                    sendTokenToServer(regId, AppSettingManager.isPushSwitch());
+                    AppSettingManager.setPushToken(regId);
                 }
             }
 
