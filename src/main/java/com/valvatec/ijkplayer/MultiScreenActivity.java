@@ -37,7 +37,7 @@ public class MultiScreenActivity extends AppCompatActivity {
      * Starts false. changeScreenMode flips it, and true means a single channel is shown full
      * screen.
      */
-    private boolean isMultiScreen;
+    private boolean isFullScreen;
     //streaming ip address
     private String ipAddress;
 
@@ -77,7 +77,7 @@ public class MultiScreenActivity extends AppCompatActivity {
     }
     private void setupView(){
         mVideoView1.setVideoPath("http://"+ipAddress+":1935/live/ch2/main/1055514174651764736/1.flv");
-        Log.d("Multtt","url:"+url);
+        Log.d(TAG,"url:"+url);
         // The listener is attached before start(), so the callback is registered by the time
         // playback begins.
         mVideoView1.setIjkPlayerListener(new IjkPlayerListener() {
@@ -85,7 +85,7 @@ public class MultiScreenActivity extends AppCompatActivity {
             @Override
             public void onIjkPlayer(IjkMediaPlayer mediaPlayer) {
                 setOptions(mediaPlayer);
-                Log.d("Multtt","onIjkPlayer");
+                Log.d(TAG,"onIjkPlayer");
             }
         });
         mVideoView1.start();
@@ -126,10 +126,10 @@ public class MultiScreenActivity extends AppCompatActivity {
         channelMap.put(2,false);//ir
         channelMap.put(1,true);
         Intent intent =getIntent();
-        String mUrl = intent.getStringExtra("url");
+        String urlExtra = intent.getStringExtra("url");
         // A missing or empty extra leaves the default in place; ip below follows the same rule.
-        if(!TextUtils.isEmpty(mUrl)){
-            url = mUrl;
+        if(!TextUtils.isEmpty(urlExtra)){
+            url = urlExtra;
         }
         String ip = intent.getStringExtra("ip");
         if(!TextUtils.isEmpty(ip)){
@@ -256,8 +256,8 @@ public class MultiScreenActivity extends AppCompatActivity {
         // The flag flips on every call. The first call enters full screen for the channel, and the
         // next call exits. A channel other than 1 or 2 still flips the flag even though
         // enterFullScreen does nothing for it.
-        isMultiScreen = !isMultiScreen;
-        if(isMultiScreen){
+        isFullScreen = !isFullScreen;
+        if(isFullScreen){
             enterFullScreen(channel);
         }else{
             exitFullScreen();

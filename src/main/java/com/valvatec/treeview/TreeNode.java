@@ -58,7 +58,7 @@ public class TreeNode<T extends LayoutItemType> {
     /**
      * 层级深度：根节点为0
      */
-    int getHeight() {
-        return parent == null ? 0 : parent.getHeight() + 1;
+    int getDepth() {
+        return parent == null ? 0 : parent.getDepth() + 1;
     }
 }

@@ -86,7 +86,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TreeNode node = mDisplayNodes.get(position);
         View itemView = holder.itemView;
-        int indent = Math.round(node.getHeight() * INDENT_DP * itemView.getResources().getDisplayMetrics().density);
+        int indent = Math.round(node.getDepth() * INDENT_DP * itemView.getResources().getDisplayMetrics().density);
         itemView.setPaddingRelative(mStartPaddings.get(holder.getItemViewType()) + indent,
                 itemView.getPaddingTop(), itemView.getPaddingEnd(), itemView.getPaddingBottom());
         findBinder(holder.getItemViewType()).bindView(holder, position, node, mSearchStr);

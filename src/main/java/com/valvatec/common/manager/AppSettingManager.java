@@ -31,7 +31,7 @@ public class AppSettingManager {
     private static final String ALARM_SOUND = "is_alarm_sound";
     private static final String ALARM_VIBRATION = "is_alarm_vibration";
     private static final String IS_SHOW_AGREEN = "is_show_agreen";
-    private static final String NOT_PROMP_4k = "is_not_promp_4k";
+    private static final String NOT_PROMPT_4K = "is_not_promp_4k";
     private static final String IS_HTTPS = "is_https";
 
     public static String getHostIp() {
@@ -115,11 +115,10 @@ public class AppSettingManager {
     }
 
     /**
-     * The argument is stored under the agreement key, whatever its name says; the flag reads true
-     * until set.
+     * The flag reads true until set.
      */
-    public static void setIsShowAgreen(boolean isFirst) {
-        spInstance.put(IS_SHOW_AGREEN, isFirst);
+    public static void setIsShowAgreen(boolean isShow) {
+        spInstance.put(IS_SHOW_AGREEN, isShow);
     }
     public static boolean isShowAgreen() {
         return spInstance.getBoolean(IS_SHOW_AGREEN, true);
@@ -150,13 +149,12 @@ public class AppSettingManager {
     }
 
     public static boolean isNotprompting4k() {
-        // Defaults to false, so the 4K prompt stays on until the setter stores true; the setter
-        // writes only this key, not IS_HTTPS.
-        return spInstance.getBoolean(NOT_PROMP_4k, false);
+        // Defaults to false, so the 4K prompt stays on until the setter stores true.
+        return spInstance.getBoolean(NOT_PROMPT_4K, false);
     }
 
-    public static void setIsNotprompting4k(boolean isHttps) {
-        spInstance.put(NOT_PROMP_4k, isHttps);
+    public static void setIsNotprompting4k(boolean isNotPrompt) {
+        spInstance.put(NOT_PROMPT_4K, isNotPrompt);
     }
 
     public static boolean isHttps() {

@@ -161,7 +161,7 @@ class MqttHelper {
                 isAutomaticReconnect = true
                 // 自动重连1～60s
                 setAutomaticReconnectDelay(1, 60)
-                userName = "user1"
+                userName = MqttConfig.USER_NAME
                 password = "YOUR_MQTT_PASSWORD".toByteArray()
             }
 

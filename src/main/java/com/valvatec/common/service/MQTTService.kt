@@ -59,7 +59,7 @@ class MQTTService : Service() {
 
     private fun startForeground() {
         try {
-            var notification: Notification
+            val notification: Notification
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Notification channels exist only from Android O, so older releases build the

@@ -27,7 +27,7 @@ public class NotificationUtils {
         sUnReadNoticeNum = 0;
     }
 
-    public static int getsUnReadNoticeNum() {
+    public static int getUnReadNoticeNum() {
         return sUnReadNoticeNum;
     }
 

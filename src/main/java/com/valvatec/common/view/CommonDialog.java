@@ -103,7 +103,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置确认按钮文字
      */
-    public CommonDialog setNegativeStr(String text) {
+    public CommonDialog setConfirmStr(String text) {
         mViewBinding.confirmBtn.setText(text);
         return this;
     }

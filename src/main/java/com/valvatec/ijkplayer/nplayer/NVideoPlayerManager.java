@@ -40,7 +40,7 @@ public class NVideoPlayerManager {
      * True when the current player used the back press. The player has no full-screen or small
      * window to leave, so back is never used here and goes on to the screen.
      */
-    public boolean onBackPressd() {
+    public boolean onBackPressed() {
         return false;
     }
 }

@@ -35,8 +35,8 @@ public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
     }
 
     @Override
-    public int indexOf(T o) {
-        return items.indexOf(o);
+    public int indexOf(T item) {
+        return items.indexOf(item);
     }
 
 }

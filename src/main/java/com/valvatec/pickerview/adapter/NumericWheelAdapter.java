@@ -35,10 +35,10 @@ public class NumericWheelAdapter implements WheelAdapter<Integer> {
      * A value outside minValue..maxValue gives -1, as List.indexOf does for a missing item.
      */
     @Override
-    public int indexOf(Integer o) {
-        if (o < minValue || o > maxValue) {
+    public int indexOf(Integer item) {
+        if (item < minValue || item > maxValue) {
             return -1;
         }
-        return o - minValue;
+        return item - minValue;
     }
 }

@@ -16,6 +16,6 @@ public interface WheelAdapter<T> {
 
     public T getItem(int index);
 
-    public int indexOf(T paramT);
+    public int indexOf(T item);
 
 }

@@ -427,10 +427,10 @@ public class DateTimePickerView extends LinearLayout {
         setDateSource(monthAndDay);
     }
     //从外部设置分钟值
-    public void setMinuterPosition(int minuter){
-        this.minutes= minuter;
+    public void setMinutePosition(int minute){
+        this.minutes= minute;
         // The minute equals the wheel index because the adapter starts at 0.
-        wlMinutes.setCurrentItem(minuter);
+        wlMinutes.setCurrentItem(minute);
     }
 
     public void setDateTimeSelectedListener(onDateTimeSelectedListener dateTimeSelectedListener) {

@@ -40,7 +40,7 @@ public class MinuteSecondPickerView extends MyBasePickerView {
     private OnMinuteOrSecondSelected mListener;
 
     public interface OnMinuteOrSecondSelected {
-        public void onSelected(boolean is_minute, int index);
+        public void onSelected(boolean isMinute, int value);
     }
 
     public MinuteSecondPickerView(Context context) {

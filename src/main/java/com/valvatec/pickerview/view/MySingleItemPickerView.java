@@ -221,7 +221,7 @@ public class MySingleItemPickerView extends LinearLayout {
         return arrowView.getHeight();
     }
 
-    public void sellSinglelLayoutParams(LayoutParams layoutParams) {
+    public void setSinglelLayoutParams(LayoutParams layoutParams) {
         llSinglel.setLayoutParams(layoutParams);
     }
 

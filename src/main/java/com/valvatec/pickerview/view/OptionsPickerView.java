@@ -164,7 +164,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         }
     }
 
-    public void setOnoptionsSelectListener(OnOptionsSelectListener optionsSelectListener) {
+    public void setOnOptionsSelectListener(OnOptionsSelectListener optionsSelectListener) {
         this.optionsSelectListener = optionsSelectListener;
     }
 

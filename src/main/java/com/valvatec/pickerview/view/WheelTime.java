@@ -43,7 +43,7 @@ public class WheelTime {
     /**
      * @param month zero-based, as Calendar.MONTH
      */
-    public void setPicker(int year, int month, int day, int h, int m) {
+    public void setPicker(int year, int month, int day, int hour, int minute) {
         Resources res = view.getResources();
 
         wvYear.setAdapter(new NumericWheelAdapter(START_YEAR, END_YEAR));
@@ -60,11 +60,11 @@ public class WheelTime {
 
         wvHours.setAdapter(new NumericWheelAdapter(0, 23));
         wvHours.setLabel(res.getString(R.string.lib_pickerview_hours));
-        wvHours.setCurrentItem(h);
+        wvHours.setCurrentItem(hour);
 
         wvMins.setAdapter(new NumericWheelAdapter(0, 59));
         wvMins.setLabel(res.getString(R.string.lib_pickerview_minute));
-        wvMins.setCurrentItem(m);
+        wvMins.setCurrentItem(minute);
 
         OnItemSelectedListener monthChanged = index -> {
             refreshDays();

@@ -96,18 +96,18 @@ public class AlarmJobsTest {
         AppSettingManager.setIsPushSwitch(true);
         MainActivity main = app.logIn();
         View badge = main.findViewById(R.id.notice_num_tv);
-        int before = NotificationUtils.getsUnReadNoticeNum();
+        int before = NotificationUtils.getUnReadNoticeNum();
 
         AppDriver.notifyAlarm("A0002");
         assertTrue("banner", app.waitFor(() -> main.mViewBinding.mainContent.warningView.getVisibility() == View.VISIBLE));
         assertEquals("Boiler Thermal 01", ((TextView) main.findViewById(R.id.warnning_device)).getText().toString());
-        assertEquals(Math.min(before + 1, 100), NotificationUtils.getsUnReadNoticeNum());
+        assertEquals(Math.min(before + 1, 100), NotificationUtils.getUnReadNoticeNum());
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         // Opening the alarm list counts the notices as read; the badge goes on return.
         main.findViewById(R.id.notice_btn).performClick();
         AlarmListActivity list = app.openNext(AlarmListActivity.class);
-        assertEquals(0, NotificationUtils.getsUnReadNoticeNum());
+        assertEquals(0, NotificationUtils.getUnReadNoticeNum());
         list.finish();
         app.settle();
         assertEquals(View.GONE, badge.getVisibility());

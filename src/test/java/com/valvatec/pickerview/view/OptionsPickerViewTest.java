@@ -43,7 +43,7 @@ public class OptionsPickerViewTest {
         colours.add(new ArrayList<>(Arrays.asList("black", "white")));
         colours.add(new ArrayList<>(Arrays.asList("grey")));
         picker.setPicker(sizes, colours, true);
-        picker.setOnoptionsSelectListener((o1, o2, o3) -> selected = new int[]{o1, o2, o3});
+        picker.setOnOptionsSelectListener((o1, o2, o3) -> selected = new int[]{o1, o2, o3});
         host.addView(picker);
         return picker;
     }

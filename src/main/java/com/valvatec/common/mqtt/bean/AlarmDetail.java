@@ -30,8 +30,8 @@ public class AlarmDetail {
 
     public String getDetail(int alarmType) {
         if (alarmType == AlarmType.OBJECT.getIndex()) {
-            // The key depends on alarmType, type and condition; for example, alarmType 2, type 1
-            // and condition 3 give "alarm_desc2_1_3".
+            // The key depends on alarmType, type and condition; for example, type 1 and condition
+            // 3 give "alarm_desc1_1_3".
             String objectDetailName = "alarm_desc" + alarmType + "_" + this.type + "_" + this.condition;
             int id = Utils.getApp().getResources().getIdentifier(objectDetailName, "string", Utils.getApp().getPackageName());
             // getIdentifier returns 0 when no string has that name, which is why only a positive
@@ -93,18 +93,17 @@ public class AlarmDetail {
         public String alarm_description;
 
         public String getDetail() {
-            // The literal 10 always leads the key, and a null alarm_method is concatenated as the
-            // text "null".
-            String detailName = "alarm_desc" + 10 + "_" + this.alarm_method + "_" + this.type;
+            // A null alarm_method is concatenated as the text "null".
+            String detailName = "alarm_desc10_" + this.alarm_method + "_" + this.type;
             int id = Utils.getApp().getResources().getIdentifier(detailName, "string", Utils.getApp().getPackageName());
             if (id > 0) {
-                String string = Utils.getApp().getString(id);
+                String text = Utils.getApp().getString(id);
                 // The free-text description follows the resolved string after " : " only when it
                 // is non-empty.
                 if (!StringUtils.isEmpty(alarm_description)) {
-                    return string + " : " + alarm_description;
+                    return text + " : " + alarm_description;
                 } else {
-                    return string;
+                    return text;
                 }
             }
             return detailName;

@@ -86,7 +86,7 @@ public class AboutActivity extends BaseActivity<AboutModel, ActivityAboutBinding
             mCommonDialog = new CommonDialog(this)
                     .setTitle(getString(R.string.permission_title))
                     .setTipCenter(getString(R.string.permission_media_msg))
-                    .setNegativeStr(getString(R.string.permission_positive_btn))
+                    .setConfirmStr(getString(R.string.permission_positive_btn))
                     .setCallBack(new DialogBtnListener() {
                         @Override
                         public void onCancel() {

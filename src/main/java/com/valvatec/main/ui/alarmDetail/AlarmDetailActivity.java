@@ -155,7 +155,7 @@ public class AlarmDetailActivity extends BaseActivity<AlarmDetailModel, Activity
                     .setTitle(getString(R.string.call_top_tips))
                     .setTipTop(getString(R.string.call_center_tips))
                     .setTipCenterSize(22)
-                    .setNegativeStr(getString(R.string.call_confirm))
+                    .setConfirmStr(getString(R.string.call_confirm))
                     .setCallBack(new DialogBtnListener() {
                         @Override
                         public void onCancel() {
@@ -201,7 +201,7 @@ public class AlarmDetailActivity extends BaseActivity<AlarmDetailModel, Activity
     public void onBackPressed() {
         // Back is handled first by the video player manager, then by hiding a visible media
         // viewer; only when neither applies does the activity close.
-        if (NVideoPlayerManager.instance().onBackPressd()) {
+        if (NVideoPlayerManager.instance().onBackPressed()) {
             return;
         }
         if (mMediaDisplayView != null && mMediaDisplayView.getVisibility() == View.VISIBLE) {

@@ -240,7 +240,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListModel, ActivityDe
     private void showStartPreviewDialog(boolean isShow) {
         if (mCommonDialog == null) {
             mCommonDialog = new CommonDialog(this).setTipCenter(getString(R.string.confirm_preview_tip))
-                    .setNegativeStr(getString(R.string.confirm_preview))
+                    .setConfirmStr(getString(R.string.confirm_preview))
                     .setCallBack(new DialogBtnListener() {
                         @Override
                         public void onCancel() {

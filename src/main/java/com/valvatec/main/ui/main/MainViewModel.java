@@ -417,8 +417,8 @@ public class MainViewModel extends BaseViewModel<MainModel> {
 
     public String getNoticeNumStr() {
         // Counts of 100 or more are capped in the display as "99+".
-        if (NotificationUtils.getsUnReadNoticeNum() < Constants.MAX_NOTICE_NUM) {
-            return String.valueOf(NotificationUtils.getsUnReadNoticeNum());
+        if (NotificationUtils.getUnReadNoticeNum() < Constants.MAX_NOTICE_NUM) {
+            return String.valueOf(NotificationUtils.getUnReadNoticeNum());
         } else {
             return "99+";
         }

@@ -70,7 +70,7 @@ public class IjkTestActivity extends AppCompatActivity implements View.OnClickLi
     public void onBackPressed() {
         // When the manager reports that it handled the press, the activity stays open; otherwise
         // normal back handling finishes it.
-        if (NVideoPlayerManager.instance().onBackPressd())
+        if (NVideoPlayerManager.instance().onBackPressed())
             return;
         super.onBackPressed();
     }

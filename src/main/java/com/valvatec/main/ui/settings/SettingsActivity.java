@@ -129,7 +129,7 @@ public class SettingsActivity extends BaseActivity<SettingsModel, ActivitySettin
             mCommonDialog = new CommonDialog(this)
                     .setTitle(getString(R.string.permission_title))
                     .setTipCenter(getString(R.string.notification_permission))
-                    .setNegativeStr(getString(R.string.permission_positive_btn))
+                    .setConfirmStr(getString(R.string.permission_positive_btn))
                     .setCallBack(new DialogBtnListener() {
                         @Override
                         public void onCancel() {
