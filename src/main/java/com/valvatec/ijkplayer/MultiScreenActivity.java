@@ -169,7 +169,7 @@ public class MultiScreenActivity extends AppCompatActivity {
         // selectIdleChannel(3) returns 2. selectIdleChannel(2) checks only channel 1, finds it
         // busy, and falls through.
         for(int i=1;i<maxChannel;i++){
-            if(channelMap.get(i)==false){
+            if(!channelMap.get(i)){
                 return i;
             }
         }

@@ -96,7 +96,7 @@ public abstract class BaseActivity<M, V extends ViewBinding, VM extends BaseView
             Type type = getClass().getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 cls = (Class) ((ParameterizedType) type).getActualTypeArguments()[2];//因为ViewModel为下标为2的泛型
-                Log.i("BaseActivity", "initViewModel: " + cls.toString());
+                Log.i("BaseActivity", "initViewModel: " + cls);
             }
             //通过 ViewModelProvider 拿到ViewModel的实例
             mViewModel = (VM) new ViewModelProvider(this).get(cls);

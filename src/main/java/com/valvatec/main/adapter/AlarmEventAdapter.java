@@ -73,7 +73,7 @@ public class AlarmEventAdapter extends RecyclerView.Adapter {
         int stringId = Utils.getApp().getResources().getIdentifier(alarmTypeText, "string", Utils.getApp().getPackageName());
         alarmEventViewHolder.tvAlarmType.setText(stringId > 0 ? Utils.getApp().getString(stringId) : "");
         //设置是否处理
-        alarmEventViewHolder.itemView.setSelected(alarmEventBean.alarm_handle_status == 0 ? false : true);
+        alarmEventViewHolder.itemView.setSelected(alarmEventBean.alarm_handle_status != 0);
         //设置点击监听
         alarmEventViewHolder.itemView.setOnClickListener(view -> {
             // The position and bean are captured when the row is bound, and the listener receives

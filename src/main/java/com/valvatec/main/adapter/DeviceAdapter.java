@@ -49,7 +49,6 @@ public class DeviceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final int pos = position;
         final DeviceBean bean = mDatas.get(position);
         DeviceResultViewHolder deviceViewHolder = (DeviceResultViewHolder) holder;
         // Label rows return early, so they get no name text and no click listener.
@@ -63,17 +62,16 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         deviceViewHolder.tvLabel.setVisibility(View.VISIBLE);
         // Offline devices get a disabled name view.
         deviceViewHolder.tvLabel.setEnabled(bean.onLine);
-        deviceViewHolder.tvLabel.setText(bean.device_name);
         // With a search string, getSpanColorStr builds the text from the name, the search string
         // and an opaque ARGB colour.
         if (StringUtils.isEmpty(mSearchStr))
             deviceViewHolder.tvLabel.setText(bean.device_name);
         else deviceViewHolder.tvLabel.setText(TreeDataUtils.getSpanColorStr(bean.device_name, mSearchStr, 0xff2e71ef));
-        // pos and bean are fixed at bind time, but the listener field is read at click time, so a
+        // position and bean are fixed at bind time, but the listener field is read at click time, so a
         // listener set after binding still fires.
         deviceViewHolder.itemView.setOnClickListener(v -> {
             if (mOnDeviceItemListener != null)
-                mOnDeviceItemListener.onItemClick(pos, bean);
+                mOnDeviceItemListener.onItemClick(position, bean);
         });
     }
 

@@ -19,7 +19,6 @@ final class InertiaTimerTask extends TimerTask {
     float currentVelocity; // 当前滚动速度
 
     InertiaTimerTask(WheelView loopview, float velocityY) {
-        super();
         this.loopView = loopview;
         this.velocityY = velocityY;
         this.currentVelocity = Integer.MAX_VALUE; // 标记为尚未初始化
@@ -46,7 +45,7 @@ final class InertiaTimerTask extends TimerTask {
         }
 
         // Checked before moving, so a speed of 20 or less ends the fling without a final step.
-        if (Math.abs(currentVelocity) >= 0F && Math.abs(currentVelocity) <= 20F) {
+        if (Math.abs(currentVelocity) <= 20F) {
             loopView.cancelFuture();
             loopView.handler.sendEmptyMessage(WheelView.WHAT_SMOOTH_SCROLL);
             return;

@@ -27,7 +27,7 @@ final class SmoothScrollTimerTask extends TimerTask {
             realTotalOffset = offset;
         }
         //每次滚动剩余偏移的十分之一
-        realOffset = (int) ((float) realTotalOffset * 0.1F);
+        realOffset = (int) (realTotalOffset * 0.1F);
 
         // Truncation gives 0 once less than 10 pixels remain, so the step becomes ±1 to keep
         // progressing; e.g. offset 25 moves 2, then 2, and later single pixels.

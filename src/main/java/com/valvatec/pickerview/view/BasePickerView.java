@@ -20,7 +20,7 @@ public class BasePickerView extends FrameLayout {
     public BasePickerView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.lib_pickerview_layout_basepickerview, this, true);
-        contentContainer = (ViewGroup) findViewById(R.id.content_container);
+        contentContainer = findViewById(R.id.content_container);
     }
 
     /**

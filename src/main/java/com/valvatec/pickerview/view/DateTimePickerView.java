@@ -110,11 +110,11 @@ public class DateTimePickerView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.lib_pickerview_layout_datetime, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(view, params);
-        this.wlYear = (WheelView) view.findViewById(R.id.year);
-        this.wlDate = (WheelView) view.findViewById(R.id.date);
-        this.wlAmPm = (WheelView) view.findViewById(R.id.am_or_pm);
-        this.wlHours  =  (WheelView) view.findViewById(R.id.hours);
-        this.wlMinutes = (WheelView)view.findViewById(R.id.minutes);
+        this.wlYear = view.findViewById(R.id.year);
+        this.wlDate = view.findViewById(R.id.date);
+        this.wlAmPm = view.findViewById(R.id.am_or_pm);
+        this.wlHours  =  view.findViewById(R.id.hours);
+        this.wlMinutes = view.findViewById(R.id.minutes);
         //获取当前日期
         Calendar calendar = Calendar.getInstance();
         // Fills the fields that initData uses to preselect each wheel.
@@ -369,11 +369,8 @@ public class DateTimePickerView extends LinearLayout {
     //判断给定年份是否是闰年
     private boolean isBissextile(int year) {
         //先被4整除但不被100整除，再被400整除都为闰年
-        if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
-            // Gregorian rule: 1900 is not a leap year, while 2000 and 2024 are.
-            return true;
-        }
-        return false;
+        // Gregorian rule: 1900 is not a leap year, while 2000 and 2024 are.
+        return (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
     }
 
     //设置好日期数据

@@ -59,9 +59,9 @@ public class MinuteSecondPickerView extends MyBasePickerView {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         addView(view, params);
 
-        this.wlMinute = (WheelView) view.findViewById(R.id.wl_minute);
+        this.wlMinute = view.findViewById(R.id.wl_minute);
         this.wlMinute.setLabel(getResources().getString(R.string.lib_pickerview_minutes));
-        this.wlSecond = (WheelView) view.findViewById(R.id.wl_second);
+        this.wlSecond = view.findViewById(R.id.wl_second);
         this.wlSecond.setLabel(getResources().getString(R.string.lib_pickerview_seconds));
 
         // initData needs the wheels looked up first, since it sets their adapters.

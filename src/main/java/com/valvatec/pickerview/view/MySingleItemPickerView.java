@@ -62,8 +62,8 @@ public class MySingleItemPickerView extends LinearLayout {
         // With attachToRoot true the returned group is this view itself, so findViewById searches
         // the freshly inflated children.
         ViewGroup contentView = (ViewGroup) layoutInflater.inflate(R.layout.lib_pickerview_pop_my_singlel, this,true);
-        llSinglel = (LinearLayout) contentView.findViewById(R.id.ll_singlel);
-        wlPhotoMode = (WheelView) contentView.findViewById(R.id.wl_photo_mode);
+        llSinglel = contentView.findViewById(R.id.ll_singlel);
+        wlPhotoMode = contentView.findViewById(R.id.wl_photo_mode);
         wlPhotoMode.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -167,7 +167,7 @@ public class MySingleItemPickerView extends LinearLayout {
      * Reads from the adapter, which stays null until a data setter has run.
      */
     public String getItemData(int index) {
-        return (String) arrayWheelAdapter.getItem(index);
+        return arrayWheelAdapter.getItem(index);
     }
 
     public void setCurrentIndex(int index) {

@@ -47,7 +47,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         // ----转轮
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         final View optionspicker = findViewById(R.id.optionspicker);
         wheelOptions = new WheelOptions<>(optionspicker);
     }

@@ -46,7 +46,7 @@ public class SingleItemPickerView extends MyBasePickerView {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ViewGroup contentView = (ViewGroup) layoutInflater.inflate(R.layout.lib_pickerview_layout_photo_mode, null);
         addView(contentView);
-        wlPhotoMode = (WheelView) contentView.findViewById(R.id.wl_photo_mode);
+        wlPhotoMode = contentView.findViewById(R.id.wl_photo_mode);
         wlPhotoMode.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -67,7 +67,7 @@ public class SingleItemPickerView extends MyBasePickerView {
 
     public String getItemData(int index) {
         // The adapter is null until setData has run.
-        return (String) arrayWheelAdapter.getItem(index);
+        return arrayWheelAdapter.getItem(index);
     }
 
     public void setCurrentIndex(int index) {

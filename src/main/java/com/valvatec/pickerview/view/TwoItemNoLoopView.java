@@ -48,9 +48,9 @@ public class TwoItemNoLoopView extends LinearLayout implements View.OnClickListe
         // With attachToRoot true this view becomes the parent, so the labels are found among its
         // own children.
         ViewGroup contentView = (ViewGroup) layoutInflater.inflate(R.layout.lib_pickerview_layout_two_item_no_loop, this,true);
-        tvItem1 = (TextView) contentView.findViewById(R.id.tv_item_1);
+        tvItem1 = contentView.findViewById(R.id.tv_item_1);
         tvItem1.setOnClickListener(this);
-        tvItem2 = (TextView) contentView.findViewById(R.id.tv_item_2);
+        tvItem2 = contentView.findViewById(R.id.tv_item_2);
         tvItem2.setOnClickListener(this);
     }
 

@@ -26,9 +26,9 @@ public class WheelOptions<T> {
     private boolean linkage;
 
     public WheelOptions(View view) {
-        wvOption1 = (WheelView) view.findViewById(R.id.options1);
-        wvOption2 = (WheelView) view.findViewById(R.id.options2);
-        wvOption3 = (WheelView) view.findViewById(R.id.options3);
+        wvOption1 = view.findViewById(R.id.options1);
+        wvOption2 = view.findViewById(R.id.options2);
+        wvOption3 = view.findViewById(R.id.options3);
     }
 
     public void setPicker(ArrayList<T> options1Items,

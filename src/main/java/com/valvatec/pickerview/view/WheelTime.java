@@ -33,11 +33,11 @@ public class WheelTime {
     public WheelTime(View view, MyTimePickerView.Type type) {
         this.view = view;
         this.type = type;
-        wvYear = (WheelView) view.findViewById(R.id.year);
-        wvMonth = (WheelView) view.findViewById(R.id.month);
-        wvDay = (WheelView) view.findViewById(R.id.day);
-        wvHours = (WheelView) view.findViewById(R.id.hour);
-        wvMins = (WheelView) view.findViewById(R.id.min);
+        wvYear = view.findViewById(R.id.year);
+        wvMonth = view.findViewById(R.id.month);
+        wvDay = view.findViewById(R.id.day);
+        wvHours = view.findViewById(R.id.hour);
+        wvMins = view.findViewById(R.id.min);
     }
 
     /**

@@ -170,8 +170,7 @@ public class AlarmDetailActivity extends BaseActivity<AlarmDetailModel, Activity
                             // The number is read again from the view model at confirm time;
                             // ACTION_DIAL only opens the dialer with it filled in and does not
                             // place the call.
-                            String num = mViewModel.getMobile();
-                            intent.setData(Uri.parse("tel:" + num));
+                            intent.setData(Uri.parse("tel:" + mViewModel.getMobile()));
                             startActivity(intent);
                         }
                     });

@@ -367,7 +367,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                int scrollX = (int) (x - mLastX);
+                int scrollX = x - mLastX;
                 scrollBy(-scrollX, 0);
                 break;
             case MotionEvent.ACTION_UP:
@@ -429,8 +429,7 @@ public class PreviewGroupLayout extends ViewGroup implements LifecycleEventObser
     public void setFullScreen(boolean fullScreen) {
         isFullScreen = fullScreen;
         // Entering full screen opens on the selected child's page, while leaving it resets to 0.
-        int index = isFullScreen && mSelectedItemView != null ? indexOfChild(mSelectedItemView) : 0;
-        mCurIndex = index;
+        mCurIndex = isFullScreen && mSelectedItemView != null ? indexOfChild(mSelectedItemView) : 0;
         //重新计算布局
         requestLayout();
         // requestLayout is asynchronous, so this scroll uses the old width; onLayout scrolls again

@@ -109,8 +109,7 @@ public class LoginViewModel extends BaseViewModel<LoginUserModel> {
     public boolean login() {
         mUserModel.setErrorStr(null);
         postValue(mUserModel);
-        boolean checked = mUserModel.isChecked();
-        if (!checked) {
+        if (!mUserModel.isChecked()) {
             ToastUtils.showShort(R.string.login_check);
             return false;
         }

@@ -567,7 +567,7 @@ public class MainActivity
      */
     private void showLogoutDialog() {
         if (mLogoutDialog == null) {
-            mLogoutDialog = new CommonDialog(this).setTitle("")
+            mLogoutDialog = new CommonDialog(this)
                     .setTitle(getString(com.valvatec.strings.R.string.logout_tips))
                     .setCallBack(new DialogBtnListener() {
                         @Override
