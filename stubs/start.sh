@@ -72,7 +72,7 @@ start_service() {
     build_service
     : > "$RUN/service.log"
     nohup java -cp "$RUN/build/classes:$(cat "$RUN/build/classpath.txt")" \
-        -Dbackend.mqtt="ssl://127.0.0.1:$MQTT_PORT" -Dbackend.httpPort=$HTTPS_PORT \
+        -Dbackend.mqtt="ssl://127.0.0.1:$MQTT_PORT" -Dbackend.httpsPort=$HTTPS_PORT \
         -Dbackend.filePort=$FILE_PORT -Dbackend.livePort=$LIVE_PORT \
         backend.BackendService "$STUBS" >> "$RUN/service.log" 2>&1 < /dev/null &
     echo $! > "$RUN/service.pid"

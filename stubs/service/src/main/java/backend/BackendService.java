@@ -7,7 +7,7 @@
  * (10009) on the role topics when /stub/notify is called. Prints "READY" once subscribed and serving.
  *
  * Run: java -cp <classes>:<paho>:<gson> backend.BackendService <stubs dir>
- *      (-Dbackend.mqtt=ssl://127.0.0.1:8883 -Dbackend.httpPort=8180 -Dbackend.filePort=8019
+ *      (-Dbackend.mqtt=ssl://127.0.0.1:8883 -Dbackend.httpsPort=8180 -Dbackend.filePort=8019
  *      -Dbackend.livePort=1935 are the defaults)
  *
  * retcodes it sends (the app shows the text of mqtt_tip_<retcode>): 0 ok; 10009 wrong password
@@ -72,7 +72,7 @@ public class BackendService implements MqttCallback {
     public static void main(String[] args) throws Exception {
         Path stubs = Paths.get(args.length > 0 ? args[0] : "stubs").toAbsolutePath();
         String url = System.getProperty("backend.mqtt", "ssl://127.0.0.1:8883");
-        int httpPort = Integer.getInteger("backend.httpPort", 8180);
+        int httpsPort = Integer.getInteger("backend.httpsPort", 8180);
         int filePort = Integer.getInteger("backend.filePort", 8019);
         int livePort = Integer.getInteger("backend.livePort", 1935);
         Path broker = stubs.resolve("broker");
@@ -83,7 +83,7 @@ public class BackendService implements MqttCallback {
         client.setCallback(service);
 
         new MediaServer(data, stubs.resolve("media/cloudir"), service::notifyAlarm)
-                .start(httpPort, Tls.server(broker.resolve("server.crt"), broker.resolve("server.key"), broker.resolve("ca.crt")),
+                .start(httpsPort, Tls.server(broker.resolve("server.crt"), broker.resolve("server.key"), broker.resolve("ca.crt")),
                         filePort, livePort);
 
         MqttConnectionOptions options = new MqttConnectionOptions();
@@ -106,7 +106,7 @@ public class BackendService implements MqttCallback {
             }
         }
         client.subscribe(new String[]{CONTROL, AUTH}, new int[]{2, 2}).waitForCompletion(10_000);
-        System.out.println("READY mqtt=" + url + " https=127.0.0.1:" + httpPort);
+        System.out.println("READY mqtt=" + url + " https=127.0.0.1:" + httpsPort);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class BackendService implements MqttCallback {
                 ? msg.get("alarm_handle_status").getAsInt() : null;
         Set<Integer> types = new HashSet<>();
         if (msg.has("alarm_types")) {
-            // The "all" entry of the type filter has a negative value: it is not a type.
+            // Types start at 1; the "all" entry of the type filter has a negative value: it is not a type.
             msg.getAsJsonArray("alarm_types").forEach(t -> {
                 if (t.getAsInt() > 0) types.add(t.getAsInt());
             });

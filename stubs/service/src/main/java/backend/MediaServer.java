@@ -47,8 +47,8 @@ class MediaServer {
         this.notifier = notifier;
     }
 
-    void start(int port, SSLContext ssl, int filePort, int livePort) throws IOException {
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    void start(int httpsPort, SSLContext ssl, int filePort, int livePort) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/video/live/", this::live);
         server.createContext("/file/cloudir/", this::file);
