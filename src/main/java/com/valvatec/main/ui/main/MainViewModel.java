@@ -529,27 +529,27 @@ public class MainViewModel extends BaseViewModel<MainModel> {
                     }
 
                     @Override
-                    public void onUnRegister(int i) {
+                    public void onUnRegister(int responseCode) {
 
                     }
 
                     @Override
-                    public void onGetPushStatus(int i, int i1) {
+                    public void onGetPushStatus(int responseCode, int status) {
 
                     }
 
                     @Override
-                    public void onGetNotificationStatus(int i, int i1) {
+                    public void onGetNotificationStatus(int responseCode, int status) {
 
                     }
 
                     @Override
-                    public void onSetPushTime(int i, String s) {
+                    public void onSetPushTime(int responseCode, String pushTime) {
 
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int errorCode, String message) {
 
                     }
                 });
@@ -599,7 +599,7 @@ public class MainViewModel extends BaseViewModel<MainModel> {
             }
 
             @Override
-            public void onFail(Integer integer) {
+            public void onFail(Integer errorCode) {
 
             }
         });
