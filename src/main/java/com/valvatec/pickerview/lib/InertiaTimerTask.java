@@ -52,11 +52,11 @@ final class InertiaTimerTask extends TimerTask {
         }
 
         // 设置速度比例
-        int velocityFlag = 10;
+        int velocityScale = 10;
         // 设置递减的档位
         int velocityDecrease = 20;
         // 按速度进行滚动（Y轴正负变化）
-        int dy = (int) (velocityFlag * currentVelocity / 1000F);
+        int dy = (int) (velocityScale * currentVelocity / 1000F);
         // 根据dy更新滚动距离
         loopView.totalScrollY = loopView.totalScrollY - dy;
 
