@@ -208,8 +208,9 @@ public class DateTimePickerView extends LinearLayout {
                     date = dateLists.get(position);
                 }
                 // Kept as the zero-based month and the day, for a later change of year.
-                DateTimePickerView.this.month = Integer.parseInt(date.split("-")[0]) - 1;
-                DateTimePickerView.this.day = Integer.parseInt(date.split("-")[1]);
+                String[] monthAndDay = date.split("-");
+                DateTimePickerView.this.month = Integer.parseInt(monthAndDay[0]) - 1;
+                DateTimePickerView.this.day = Integer.parseInt(monthAndDay[1]);
                 if (dateTimeSelectedListener != null) {
                     dateTimeSelectedListener.dateSelected(date);
                 }

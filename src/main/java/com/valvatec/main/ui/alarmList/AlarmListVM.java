@@ -2,8 +2,8 @@
  * Requests alarm history pages over MQTT and gathers the replies into one list. loadList builds a
  * 10511 request from the current page, the user's role and any device or filter choice.
  * handlerMqttMsg appends or replaces results (a replacing reply is page one), works out whether
- * the last page was reached and advances the page. isLoadMore and mCurPage carry state from request to reply, so each reply is
- * read with the mode of the latest request.
+ * the last page was reached and advances the page. isLoadMore and mCurPage carry state from
+ * request to reply, so each reply is read with the mode of the latest request.
  */
 package com.valvatec.main.ui.alarmList;
 
